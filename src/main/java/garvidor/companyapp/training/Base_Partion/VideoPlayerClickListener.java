@@ -1,0 +1,32 @@
+package garvidor.companyapp.training.Base_Partion;
+
+import android.view.View;
+
+/**
+ * Routes a click to Act_VideoPlayer by action: 0 primary, 1 secondary, any other value the default
+ * handler.
+ */
+public final class VideoPlayerClickListener implements View.OnClickListener {
+    public final int action;
+    public final Act_VideoPlayer player;
+
+    public VideoPlayerClickListener(Act_VideoPlayer act_VideoPlayer, int i) {
+        this.action = i;
+        this.player = act_VideoPlayer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Act_VideoPlayer.dispatchPrimaryClick(player, view);
+                return;
+            case 1:
+                Act_VideoPlayer.dispatchSecondaryClick(player, view);
+                return;
+            default:
+                Act_VideoPlayer.dispatchDefaultClick(player, view);
+                return;
+        }
+    }
+}
