@@ -1,0 +1,12 @@
+package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.DiscussSingle;
+
+import garvidor.companyapp.training.Base_Partion.Act_Simple;
+
+/** Started by other screens; shows its title and extras. */
+public class Act_DiscussSingle extends Act_Simple {
+
+    @Override
+    protected String screenTitle() {
+        return "گفتگو";
+    }
+}

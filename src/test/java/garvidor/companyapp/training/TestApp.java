@@ -1,0 +1,92 @@
+package garvidor.companyapp.training;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import apistub.ApiServer;
+
+/** What every test needs: the runner, the API stand-in, started screens and waiting for the app. */
+public final class TestApp {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /**
+     * Robolectric loads kotlin.* outside its sandbox, but the kotlin.collections.a_2 stand-in takes
+     * Glide types from the sandbox: the runner lets the sandbox load kotlin.* too.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration config = super.createClassLoaderConfig(method);
+            try {
+                Field field = InstrumentationConfiguration.class.getDeclaredField("packagesToNotAcquire");
+                field.setAccessible(true);
+                List<String> packages = new ArrayList<>((Collection<String>) field.get(config));
+                packages.remove("kotlin.");
+                field.set(config, field.getType().isInstance(packages) ? packages : new java.util.HashSet<>(packages));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return config;
+        }
+    }
+
+    /** The stand-in, with its seed state restored. */
+    public static ApiServer server() {
+        ApiServer server = ApiServer.start();
+        server.reset();
+        return server;
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Destroys every started screen, so that no timer outlives its test. */
+    public static void finishAll() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        STARTED.clear();
+    }
+
+    /** Runs the main looper until the condition holds (the io threads answer meanwhile). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app did not settle");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
