@@ -44,6 +44,7 @@ public final class ApiServer implements HttpHandler {
     public final Map<String, User> users = new LinkedHashMap<>();      // by mobile
     public final Set<String> removedDevices = new HashSet<>();         // unique_id values answered with 409
     public final Map<String, String> pushTokens = new HashMap<>();     // user uuid -> push token
+    public final List<String> logouts = new ArrayList<>();             // api_token of each logout request
     public final List<JsonObject> watchRows = new ArrayList<>();       // rows posted to product/watch
     public final Map<String, String> gateways = new LinkedHashMap<>(); // id -> "user_uuid target amount"
     public final Map<String, Integer> discountCodes = new HashMap<>(); // code -> percent
@@ -106,7 +107,7 @@ public final class ApiServer implements HttpHandler {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        users.clear(); removedDevices.clear(); pushTokens.clear(); watchRows.clear(); gateways.clear();
+        users.clear(); removedDevices.clear(); pushTokens.clear(); logouts.clear(); watchRows.clear(); gateways.clear();
         forced.clear(); dropped.clear(); items.clear(); discountCodes.clear();
         for (JsonElement e : seed.getAsJsonArray("users")) { User u = GSON.fromJson(e, User.class); users.put(u.mobile, u); }
         seed.getAsJsonObject("discount_codes").entrySet().forEach(e -> discountCodes.put(e.getKey(), e.getValue().getAsInt()));
@@ -182,6 +183,7 @@ public final class ApiServer implements HttpHandler {
                 if (!v("unique_id").isEmpty() && !u.devices.contains(v("unique_id"))) u.devices.add(v("unique_id"));
                 return msg(true, "ورود موفق", "uuid", u.uuid, "api_token", u.api_token, "wallet", "" + u.wallet);
             case "user/logout": // 201 whatever the token: the app answers a 401 here by sending logout again
+                logouts.add(v("api_token"));
                 code = 201;
                 return msg(true, "خارج شدید");
             case "user/push_token":

@@ -1,0 +1,244 @@
+package garvidor.companyapp.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apistub.ApiServer;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Dialog_Custom;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Data.DbAdapter;
+import io.github.inflationx.calligraphy3.TypefaceUtils;
+
+/** J1-J7: the app started as the launcher starts it, against the API stand-in. */
+@RunWith(TestApp.Runner.class)
+public class StartSplashTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ClsSharedPreference prefs = new ClsSharedPreference(app);
+    private final ApiServer server = TestApp.server();
+
+    @Before
+    public void setUp() {
+        // Frames follow the looper's clock: else starting Splash runs its 55-hour background animation at once.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.finishAll();
+    }
+
+    private static Splash launch(String... extras) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return TestApp.start(Splash.class, intent);
+    }
+
+    /** Waits while the clock moves on (frames lift the views' sync barrier, delayed posts run). */
+    private static void until(BooleanSupplier condition) {
+        TestApp.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits until the app starts a screen of this class, and returns its intent. */
+    private Intent started(Class<?> type) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void typeOn(int index, int status) {
+        server.config.getAsJsonArray("configs").get(index).getAsJsonObject().addProperty("status", status);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // ButterKnife's debouncer re-enables by a post
+    }
+
+    private long rows(String table) {
+        return DatabaseUtils.queryNumEntries(new DbAdapter(app).getReadableDatabase(), table);
+    }
+
+    /** A logged-in user with a watch-history row and a downloaded file. */
+    private File userWithData() throws Exception {
+        prefs.setLoginUser("u-1001", "tok-1001");
+        DbAdapter db = new DbAdapter(app);
+        db.createDatabase();
+        db.getWritableDatabase().execSQL("INSERT INTO view_file (user_uuid, id_file) VALUES (?, ?)", new Object[]{"u-1001", "7"});
+        db.getWritableDatabase().execSQL("INSERT INTO story (uuid, seen) VALUES (?, ?)", new Object[]{"s-1", 1});
+        File dir = new File(Global.getProviderFindFile(app).getLocalDirFiles());
+        assertTrue(new File(dir, "a.pdf").createNewFile());
+        return dir;
+    }
+
+    @Test
+    public void j1_onlineStartOpensMainWithTheDeepLink() throws Exception {
+        typeOn(24, 1); // type 25, the percent switch
+        Splash splash = launch("value_link", "t-101", "type_link", "training");
+        // Global's ViewPump/Calligraphy gives Splash's texts the app font
+        assertNotNull(splash.tv_version.getTypeface());
+        assertSame(TypefaceUtils.load(app.getAssets(), "fonts/IRANSANS_BOLD.TTF"), splash.tv_version.getTypeface());
+
+        Intent main = started(Act_Main.class);
+        assertEquals("t-101", main.getStringExtra("value_link"));
+        assertEquals("training", main.getStringExtra("type_link"));
+        assertTrue(splash.isFinishing());
+        assertEquals("https://app.example/api/", prefs.getApiUrl());
+        assertTrue(prefs.get_Percent_Active());
+        assertEquals(50, Splash.CONFIGS.size());
+        assertEquals(1, Splash.CONFIGS.get(23).getStatus()); // the server's list (built-in: type 24 off)
+        assertEquals("https://app.example/rules", prefs.getRulesUrl());
+
+        // onDestroy cancels the background timer
+        TestApp.finishAll();
+        Field timer = Splash.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(splash)).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+    }
+
+    @Test
+    public void j2_configFailureUsesBuiltInConfigsAndKeepsAStoredUrl() {
+        server.forceCode("application/config", 500);
+        prefs.set_Percent_Active(true);
+        launch();
+        started(Act_Main.class);
+        assertEquals("https://app.example/api/", prefs.getApiUrl());
+        assertFalse(prefs.get_Percent_Active());
+        assertEquals(50, Splash.CONFIGS.size());
+        assertEquals(0, Splash.CONFIGS.get(23).getStatus());
+        assertEquals("https://app.example/rules", prefs.getRulesUrl());
+
+        // unreachable config server: a stored URL is kept, and sort config goes there
+        server.drop("application/config");
+        prefs.setApiUrl("http://app.example:" + server.httpPort + "/api/");
+        prefs.setRulesUrl("");
+        launch();
+        started(Act_Main.class);
+        assertEquals("http://app.example:" + server.httpPort + "/api/", prefs.getApiUrl());
+        assertEquals("https://app.example/rules", prefs.getRulesUrl());
+    }
+
+    @Test
+    public void j3_configStatusOtherThanOneShowsItsMessageAndCloses() {
+        server.config.addProperty("status", 0);
+        server.config.addProperty("msg", "نسخه جدید را نصب کنید");
+        Splash splash = launch();
+        until(splash::isFinishing);
+        assertEquals("نسخه جدید را نصب کنید", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j4_offlineSendsAUserToOfflineTrainingElseAToast() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Splash splash = launch();
+        assertTrue(splash.isFinishing());
+        assertEquals(app.getString(R.string.check_net), ShadowToast.getTextOfLatestToast());
+
+        prefs.setLoginUser("u-1001", "tok-1001");
+        splash = launch();
+        assertEquals("train", started(Act_Offline_Train.class).getStringExtra("type"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void j5_blockedUserIsWipedAndLoggedOutByTheDialog() throws Exception {
+        File files = userWithData();
+        server.forceCode("config/sort", 401);
+        Splash splash = launch();
+        until(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Custom);
+        Dialog_Custom dialog = (Dialog_Custom) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("حساب کاربری شما مسدود شده است", dialog.tvMessage.getText().toString());
+        assertEquals(0, rows("view_file") + rows("story"));
+        assertFalse(files.exists());
+        assertTrue(prefs.isLoggedIn());
+
+        click(dialog.btnOk);
+        assertTrue(splash.isFinishing());
+        Intent restart = started(Splash.class);
+        assertEquals(Collections.singletonList("tok-1001"), server.logouts);
+        assertFalse(prefs.isLoggedIn());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+    }
+
+    @Test
+    public void j6_removedDeviceIsWipedAndLoggedOut() throws Exception {
+        File files = userWithData();
+        server.forceCode("config/sort", 409);
+        launch();
+        Intent restart = started(Splash.class); // after the logout request's answer
+        assertEquals(Collections.singletonList("tok-1001"), server.logouts);
+        assertFalse(prefs.isLoggedIn());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertEquals(0, rows("view_file") + rows("story"));
+        assertFalse(files.exists());
+        assertTrue(ShadowToast.showedToast("دستگاه شما حذف شده است"));
+    }
+
+    @Test
+    public void j7_otherCodesAndErrorsOfferRetryFromTheConfig() {
+        server.forceCode("config/sort", 500);
+        Splash splash = launch();
+        until(() -> splash.rlRetry.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.error_server_Failure), ShadowToast.getTextOfLatestToast());
+        server.reset();
+        typeOn(24, 1); // only the config request sees this
+        click(splash.findViewById(R.id.tvAll_tryconnection));
+        started(Act_Main.class);
+        assertTrue(prefs.get_Percent_Active());
+
+        server.drop("config/sort");
+        Splash second = launch();
+        until(() -> second.rlRetry.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.errorserver), ShadowToast.getTextOfLatestToast());
+        server.reset(); // type 25 off again
+        click(second.findViewById(R.id.tv_tryStartConnectionWifi));
+        started(Act_Main.class);
+        assertFalse(prefs.get_Percent_Active());
+    }
+}
