@@ -346,6 +346,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
         sharedPreference = new ClsSharedPreference(this);
+        sharedPreference.set_push_token(s);
 
         // The token is sent only after an API base URL has been stored.
         if (!sharedPreference.getApiUrl().equals("")) {
