@@ -134,6 +134,7 @@ public class Act_Resultuser extends AppCompatActivity implements ResultView, Una
             first_loading = true;
             // limit 6, offset 0, page 1, category 0, with empty filter, sort and keyword.
             resultPresenter.getresult(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "", 6, 0, "", 1, 0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -349,7 +349,7 @@ private String product_uuid;
 
             llMain.setVisibility(View.VISIBLE);
 
-            list_info.addAll(body.getData().getResults());
+            list_info = new ArrayList<>(body.getData().getResults());
             adapter_resource_user.setData(list_info);
             rv_list.setAdapter(adapter_resource_user);
 
@@ -852,6 +852,7 @@ private String product_uuid;
                     public void onClick(View v) {
                         Intent intent = new Intent(continst, Dialog_Codeoffe_wallet.class);
                         intent.putExtra("uuid_value", product_uuid);
+                        intent.putExtra("product_uuid", product_uuid);
                         intent.putExtra("price", price);
                         intent.putExtra("type_param", "training");
                         startActivity(intent);
@@ -863,6 +864,7 @@ private String product_uuid;
                     public void onClick(View v) {
                         Intent intent = new Intent(continst, Dialog_Codeoff.class);
                         intent.putExtra("uuid_value", product_uuid);
+                        intent.putExtra("product_uuid", product_uuid);
                         intent.putExtra("price", price);
                         intent.putExtra("type_param", "training");
                         startActivity(intent);
@@ -956,6 +958,8 @@ private String product_uuid;
             current_paging=1;
             mHaveMoreDataToLoad=false;
             frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, source,current_paging, 2, 0);
+            rv_list_course.clearOnScrollListeners();
+            rvBook.clearOnScrollListeners();
             rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -1012,12 +1016,12 @@ private String product_uuid;
         if (body.isStatus()) {
 
             dbInst.open();
-            if (listinfo.size() > 50) {
+            if (listinfo_watched.size() > 50) {
                 for (int i = 0; i < 50; i++) {
-                    dbInst.DELETE_BYID_ViewFile(listinfo.get(i).getUuid());
+                    dbInst.DELETE_BYID_ViewFile(listinfo_watched.get(i).getUuid());
                 }
             } else {
-                dbInst.DELETE_ALL_DATA_TABLE("view_file");
+                for (Obj_ViewFile row : listinfo_watched) dbInst.DELETE_BYID_ViewFile(row.getUuid());
             }
             dbInst.close();
         }
