@@ -1,0 +1,125 @@
+package garvidor.companyapp.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import garvidor.companyapp.training.Base_Partion.Pdfact;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Dialog_Custom;
+import garvidor.companyapp.training.Component.Dialog_Search;
+import garvidor.companyapp.training.Component.Global;
+
+@RunWith(TestApp.Runner.class)
+public class FilesPdfactTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private File pdf;
+
+    @Before
+    public void setUp() throws Exception {
+        FilesGlobalTest.resetFinder();
+        PDFBoxResourceLoader.init(app);
+        pdf = Global.getProviderFindFile(app).getFileByType("namePdfFile.pdf", 3);
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.finishAll();
+    }
+
+    /** Writes a 3-page PDF where Pdfact reads it and starts the screen. */
+    private Pdfact start() throws Exception {
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < 3; i++) doc.addPage(new PDPage());
+            doc.save(pdf);
+        }
+        Pdfact pdfact = TestApp.start(Pdfact.class, new Intent(app, Pdfact.class).putExtra("uuid", "c-pdf"));
+        frames(pdfact);
+        return pdfact;
+    }
+
+    /**
+     * Idles the looper past the pager's smooth scroll, then draws the window once: Robolectric
+     * draws no frames by itself, and the pager's scroll (hence onPageScrolled) advances in draw.
+     */
+    private static void frames(Pdfact p) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View decor = p.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void click(Pdfact p, View view) {
+        view.performClick();
+        frames(p);
+    }
+
+    private static void assertPage(Pdfact p, int item, int pre, int next) {
+        assertEquals(item, p.pdfViewPager.getCurrentItem());
+        assertEquals((item + 1) + " / 3", p.tv_count_page.getText().toString());
+        assertEquals(pre, p.tv_pre_page.getVisibility());
+        assertEquals(next, p.tv_next_page.getVisibility());
+    }
+
+    @Test
+    public void showsThePdfPagesAndMovesWithPrevNext() throws Exception {
+        Pdfact p = start();
+        assertEquals(3, p.pdfAdapter.getCount());
+        assertFalse(pdf.exists());
+        assertPage(p, 0, View.INVISIBLE, View.VISIBLE);
+        click(p, p.tv_next_page);
+        assertPage(p, 1, View.VISIBLE, View.VISIBLE);
+        assertEquals(1, new ClsSharedPreference(app).get_position_pdf("c-pdf"));
+        click(p, p.tv_next_page);
+        assertPage(p, 2, View.VISIBLE, View.INVISIBLE);
+        click(p, p.tv_pre_page);
+        assertPage(p, 1, View.VISIBLE, View.VISIBLE);
+    }
+
+    @Test
+    public void goToPageTakesAOneBasedNumberAndIgnoresOtherText() throws Exception {
+        Pdfact p = start();
+        for (String text : new String[]{"3", "abc"}) {
+            click(p, p.ivSearch);
+            Dialog_Search search = (Dialog_Search) ShadowDialog.getLatestDialog();
+            search.edtSearch.setText(text);
+            click(p, search.btnOk);
+            assertFalse(search.isShowing());
+            assertPage(p, 2, View.VISIBLE, View.INVISIBLE);
+        }
+    }
+
+    @Test
+    public void savedPageOffersToResumeOrStartOver() throws Exception {
+        for (boolean ok : new boolean[]{true, false}) {
+            new ClsSharedPreference(app).set_position_pdf("c-pdf", 2);
+            Pdfact p = start();
+            Dialog_Custom resume = (Dialog_Custom) ShadowDialog.getLatestDialog();
+            click(p, ok ? resume.btnOk : resume.btnCancel);
+            assertFalse(resume.isShowing());
+            if (ok) assertPage(p, 2, View.VISIBLE, View.INVISIBLE);
+            else assertPage(p, 0, View.INVISIBLE, View.VISIBLE);
+            TestApp.finishAll();
+        }
+    }
+}
