@@ -131,6 +131,7 @@ public class MainScreenTest {
     @Test
     public void j8_splashOpensTheMainScreenAndEverySectionShowsItsData() {
         Splash.CONFIGS.clear();
+        server.users.get("09120000001").wallet = 250000; // a balance, by the test only
         Splash s = TestApp.start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Intent[] next = new Intent[1];
         TestApp.waitUntil(() -> {

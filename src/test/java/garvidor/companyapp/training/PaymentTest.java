@@ -131,6 +131,10 @@ public class PaymentTest {
         waitToast("کد تخفیف معتبر نیست");
         assertTrue(server.gateways.isEmpty());
         assertFalse(d.isFinishing());
+        code(d, "HALF", d.tvOkOff); // after Next, OK still only checks
+        TestApp.waitUntil(() -> d.tvPriceOff.getVisibility() == View.VISIBLE);
+        assertTrue(d.tvNext.isEnabled());
+        assertTrue(server.gateways.isEmpty());
 
         server.drop("payment/online");
         code(d, "", d.tvNext); // empty code pays at once
@@ -149,6 +153,7 @@ public class PaymentTest {
         Act_Training_Single page = TestApp.start(Act_Training_Single.class, new Intent().putExtra("product_uuid", "t-101"));
         Frg_Training f = (Frg_Training) page.getSupportFragmentManager().findFragmentById(R.id.fl_training);
         TestApp.waitUntil(() -> f.tv_title.getText().length() > 0); // the page resets the buy flags when it loads
+        server.discountCodes.put("FREE100", 100); // a full discount, by the test only
         Dialog_Codeoff d = dialog(Dialog_Codeoff.class, "t-101", "250000", null);
         code(d, "FREE100", d.tvNext); // fully discounted: no gateway
         TestApp.waitUntil(d::isFinishing);
@@ -179,6 +184,7 @@ public class PaymentTest {
     @Test
     public void walletDialogShowsTheBalanceAndPaysWithACode() {
         login("u-1001", "tok-1001");
+        server.users.get("09120000001").wallet = 250000; // a balance, by the test only
         Dialog_Codeoffe_wallet d = dialog(Dialog_Codeoffe_wallet.class, "t-101", "250000", null);
         TestApp.waitUntil(() -> text(d, R.id.tvWallet).equals("موجودی کیف پول: ۲۵۰,۰۰۰ تومان"));
         code(d, "HALF", d.tvNext);

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class PushMessagingTest {
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     private MyFirebaseMessagingService service;
+    private String image; // the next push's image URL, or none
 
     @Before
     public void setUp() {
@@ -72,6 +74,7 @@ public class PushMessagingTest {
         b.putString("action_type", actionType);
         b.putString("link", "x-1");
         b.putString("id_push", "" + id);
+        if (image != null) b.putString("gcm.n.image", image);
         service.onMessageReceived(new RemoteMessage(b));
         return shadowOf(notifications.getNotification(id).contentIntent).getSavedIntent();
     }
@@ -84,9 +87,16 @@ public class PushMessagingTest {
     @Test
     public void aPushPostsOneNotificationThatOpensItsScreen() {
         pref.setLoginUser("u-1001", "tok-1001");
+        TestApp.server();
+        image = "https://app.example/files/img/push.png";
+        tap("singlechannel", 6);
+        String picture = Notification.BigPictureStyle.class.getName();
+        assertEquals(picture, notifications.getNotification(6).extras.getString(Notification.EXTRA_TEMPLATE));
+        image = null; // a push without an image shows none
         Intent intent = tap("singlechannel", 7);
-        assertEquals(1, notifications.getAllNotifications().size());
+        assertEquals(2, notifications.getAllNotifications().size());
         Notification n = notifications.getNotification(7);
+        assertNotEquals(picture, n.extras.getString(Notification.EXTRA_TEMPLATE));
         assertEquals("دوره جدید", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("متن اعلان", n.extras.getString(Notification.EXTRA_TEXT));
         assertScreen(intent, Act_ChannelSingle.class, "uuid");

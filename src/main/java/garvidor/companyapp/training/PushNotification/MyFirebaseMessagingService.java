@@ -320,8 +320,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getNotification().getTitle();
             body = remoteMessage.getNotification().getBody();
 
-            // imageUrl is left as it was when the message has no image, and it is never reset
-            // here.
+            // imageUrl is set from each message, and is null when the message has no image.
+            imageUrl = null;
             if (remoteMessage.getNotification().getImageUrl() != null)
                 imageUrl = remoteMessage.getNotification().getImageUrl().toString();
 

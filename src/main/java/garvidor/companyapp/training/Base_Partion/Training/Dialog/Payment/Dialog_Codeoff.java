@@ -458,6 +458,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         if (Global.NetworkConnection()) {
             // The OK button only validates the code and never starts payment itself.
             if (!edtOff.getText().toString().equals("")) {
+                isOnNextClicked = false;
                 dialog_paymentOnlinePresenter.show_OkOff(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getProductWithCheckAnotherUuidValue(uuid_value), edtOff.getText().toString(), 0);
             } else {
                 Toast.makeText(activityContext, "کد تخفیف نباید خالی باشد", Toast.LENGTH_SHORT).show();
