@@ -1,29 +1,20 @@
 package garvidor.companyapp.training;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,15 +49,8 @@ public class FilesGlobalTest {
     }
 
     @Test
-    public void decryptsAFileWithTheAppKeyAndClearsTheVideoCache() throws Exception {
-        byte[] plain = Arrays.copyOf("%PDF-1.4 secret".getBytes(StandardCharsets.UTF_8), 32);
-        Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
-        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"),
-                new IvParameterSpec("0000000000000000".getBytes()));
-        File enc = new File(app.getFilesDir(), "book.enc");
-        Files.write(enc.toPath(), c.doFinal(plain));
-        assertArrayEquals(plain, Global.createByteArrayOfFile(enc.getPath()));
-
+    public void clearsTheVideoCache() throws Exception {
+        byte[] plain = "%PDF-1.4".getBytes(StandardCharsets.UTF_8);
         File cache = new File(Global.getProviderFindFile(app).getDirVideoCache());
         Files.write(new File(cache, "a.ts").toPath(), plain);
         Files.write(new File(cache, "b.ts").toPath(), plain);
@@ -75,7 +59,7 @@ public class FilesGlobalTest {
     }
 
     @Test
-    public void pdfReaderMissingOldOrCurrent() throws Exception {
+    public void pdfReaderMissingOldOrFileNotStored() throws Exception {
         Activity host = TestApp.start(Activity.class, new Intent());
         String url = "https://app.example/files/book-12.pdf";
         Global.openWithExternalPdfReaderGarvidor(url, host);
@@ -92,23 +76,8 @@ public class FilesGlobalTest {
 
         reader.versionCode = 4;
         shadowOf(app.getPackageManager()).installPackage(reader);
-        ComponentName viewer = new ComponentName(Global.PACKAGE_PDFREADER, "com.mpt.pdfreader.Viewer");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("application/pdf");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
         Global.openWithExternalPdfReaderGarvidor(url, host);
-        assertNull(shadowOf(host).getNextStartedActivity()); // the reversed-name file is not there yet
-        File file = Global.getProviderFindFile(app).getFileByType("21-koob.pdf", 3);
-        Files.write(file.toPath(), new byte[16]);
-        Global.openWithExternalPdfReaderGarvidor(url, host);
-        Intent send = shadowOf(host).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Global.PACKAGE_PDFREADER, send.getPackage());
-        assertEquals("encrypte", send.getStringExtra(Global.PACKAGE_PDFREADER_TYPEFile));
-        assertEquals(Uri.parse("content://garvidor.companyapp.successsecret.provider/files/files/pdf/21-koob.pdf"),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(host).getNextStartedActivity()); // a current reader, but the file is not stored
     }
 
     @Test

@@ -4,28 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Pdfact;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.Dialog_Search;
@@ -79,6 +94,65 @@ public class FilesPdfactTest {
         assertEquals((item + 1) + " / 3", p.tv_count_page.getText().toString());
         assertEquals(pre, p.tv_pre_page.getVisibility());
         assertEquals(next, p.tv_next_page.getVisibility());
+    }
+
+    /** The intent of the last screen of this class that the app started. */
+    private Intent started(Class<?> type) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
+        return found;
+    }
+
+    @Test
+    public void offlineScreenOpensADownloadedPdfInPdfactAndTheExternalReader() throws Exception {
+        ByteArrayOutputStream plain = new ByteArrayOutputStream();
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < 3; i++) doc.addPage(new PDPage());
+            doc.save(plain);
+        }
+        while (plain.size() % 16 != 0) plain.write('\n');
+        Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
+        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Global.key_file.getBytes(), "AES"),
+                new IvParameterSpec("0000000000000000".getBytes()));
+        File stored = Global.getProviderFindFile(app).getFileByType("21-koob.pdf", 3); // book-12.pdf, stored reversed
+        Files.write(stored.toPath(), c.doFinal(plain.toByteArray()));
+
+        new ClsSharedPreference(app).setLoginUser("u-1001", "tok-1001");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ShadowChoreographer.setPaused(true); // no frames for Splash's background animation
+        TestApp.start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Intent offline = started(Act_Offline_Train.class);
+        TestApp.finishAll();
+        ShadowChoreographer.setPaused(false);
+        Act_Offline_Train screen = TestApp.start(Act_Offline_Train.class, offline);
+        ListView list = screen.findViewById(R.id.lv_files);
+        assertEquals(1, list.getCount());
+        assertEquals("book-12.pdf", list.getItemAtPosition(0));
+
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals("book-12.pdf", open.getStringExtra("uuid"));
+        Pdfact p = TestApp.start(Pdfact.class, open);
+        assertEquals("1 / 3", p.tv_count_page.getText().toString());
+
+        PackageInfo reader = new PackageInfo();
+        reader.packageName = Global.PACKAGE_PDFREADER;
+        reader.versionCode = 4;
+        shadowOf(app.getPackageManager()).installPackage(reader);
+        ComponentName viewer = new ComponentName(Global.PACKAGE_PDFREADER, "com.mpt.pdfreader.Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType("application/pdf");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Intent send = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Global.PACKAGE_PDFREADER, send.getPackage());
+        assertEquals("encrypte", send.getStringExtra(Global.PACKAGE_PDFREADER_TYPEFile));
+        assertEquals(Uri.parse("content://garvidor.companyapp.successsecret.provider/files/files/pdf/21-koob.pdf"),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

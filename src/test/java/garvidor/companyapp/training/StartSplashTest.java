@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiServer;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
-import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
@@ -173,16 +172,11 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j4_offlineSendsAUserToOfflineTrainingElseAToast() {
+    public void j4_offlineWithoutALoginOnlyShowsAToast() { // with a login: FilesPdfactTest's offline screen
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Splash splash = launch();
         assertTrue(splash.isFinishing());
         assertEquals(app.getString(R.string.check_net), ShadowToast.getTextOfLatestToast());
-
-        prefs.setLoginUser("u-1001", "tok-1001");
-        splash = launch();
-        assertEquals("train", started(Act_Offline_Train.class).getStringExtra("type"));
-        assertTrue(splash.isFinishing());
     }
 
     @Test
