@@ -55,7 +55,6 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wallet;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
-import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 
 /** The main screen (jobs J8-J18) against the API stand-in. */
@@ -67,9 +66,8 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        server = TestApp.signIn("u-1001", "tok-1001");
         pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setLoginUser("u-1001", "tok-1001");
     }
 
     @After
@@ -79,8 +77,6 @@ public class MainScreenTest {
 
     /** Act_Main as Splash starts it, after storing what Splash stores. */
     private Act_Main main(String type, String value) {
-        pref.setApiUrl("https://app.example/api/");
-        Global.applicationComponent = null;
         Splash.CONFIGS.clear();
         Splash.CONFIGS.addAll(new Gson().fromJson(server.config, Ser_ApplicationConfig.class).getConfigs());
         return TestApp.start(Act_Main.class, new Intent(RuntimeEnvironment.getApplication(), Act_Main.class)
@@ -130,7 +126,6 @@ public class MainScreenTest {
 
     @Test
     public void j8_splashOpensTheMainScreenAndEverySectionShowsItsData() {
-        Splash.CONFIGS.clear();
         server.users.get("09120000001").wallet = 250000; // a balance, by the test only
         Splash s = TestApp.start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Intent[] next = new Intent[1];
@@ -184,6 +179,13 @@ public class MainScreenTest {
         pref.logoutUser();
         assertNull(click(m, R.id.rv_tag, 1, R.id.cl_Recruitment_click));
         assertEquals(LOGIN_TITLE, ((Dialog_Custom) ShadowDialog.getLatestDialog()).tvTitle.getText().toString());
+
+        JsonArray tags = server.seed.getAsJsonObject("sections").getAsJsonArray("hashtags");
+        tags.remove(3);
+        tags.remove(2);
+        Act_Main two = loaded(); // two tags show both, without "more"
+        assertEquals(2, count(two, R.id.rv_tag));
+        assertEquals(" # فتوشاپ", text(two, R.id.rv_tag, 1, R.id.tv_name));
     }
 
     @Test
@@ -289,7 +291,6 @@ public class MainScreenTest {
     @Test
     public void j18_pushTokenIsSentAndTheDrawerLogsOut() {
         pref.logoutUser();
-        pref.setApiUrl("https://app.example/api/");
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-1"); // logged out: the server refuses it
         pref.setLoginUser("u-1001", "tok-1001");
         Act_Main m = loaded();
@@ -322,16 +323,6 @@ public class MainScreenTest {
         assertEquals("۳۰۰,۰۰۰ تومان", text(m, R.id.rv_training, 2, R.id.tv_display_price));
         assertEquals("", text(m, R.id.rv_training, 1, R.id.tv_display_price));
         assertEquals(View.GONE, item(m, R.id.rv_shop, 1).findViewById(R.id.tv_takhfif).getVisibility());
-    }
-
-    @Test
-    public void hashtagStripWithTwoTagsShowsBothWithoutMore() {
-        JsonArray tags = server.seed.getAsJsonObject("sections").getAsJsonArray("hashtags");
-        tags.remove(3);
-        tags.remove(2);
-        Act_Main m = loaded();
-        assertEquals(2, count(m, R.id.rv_tag));
-        assertEquals(" # فتوشاپ", text(m, R.id.rv_tag, 1, R.id.tv_name));
     }
 
     @Test

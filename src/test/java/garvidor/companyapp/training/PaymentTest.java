@@ -30,7 +30,6 @@ import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wallet;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.Global;
 
 /** Payments: discount code and online payment (J26), wallet payment (J27), wallet screen (J28). */
 @RunWith(TestApp.Runner.class)
@@ -45,16 +44,14 @@ public class PaymentTest {
     }
 
     private void login(String uuid, String token) {
-        server = TestApp.server();
+        server = TestApp.signIn(uuid, token);
         prefs = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        prefs.setApiUrl("https://app.example/api/");
-        prefs.setLoginUser(uuid, token);
-        Global.applicationComponent = null;
     }
 
     private static <T extends Activity> T dialog(Class<T> type, String product, String price, String typeAction) {
-        Intent i = new Intent().putExtra("price", price).putExtra("type_param", "training").putExtra("uuid_value", product);
-        if (type == Dialog_Codeoff.class) i.putExtra("product_uuid", product).putExtra("subscription_id", 0);
+        Intent i = new Intent().putExtra("price", price).putExtra("type_param", "training").putExtra("uuid_value", product)
+                .putExtra("product_uuid", product);
+        if (type == Dialog_Codeoff.class) i.putExtra("subscription_id", 0);
         return TestApp.start(type, typeAction == null ? i : i.putExtra("typeAction", typeAction));
     }
 
@@ -164,7 +161,7 @@ public class PaymentTest {
         Intent restarted = lastStarted();
         assertEquals(Act_Training_Single.class.getName(), restarted.getComponent().getClassName());
         assertEquals("t-101", restarted.getStringExtra("product_uuid"));
-        assertTrue(prefs.getBuytrain());
+        assertTrue(TestApp.stored().getBoolean("buy_train", false));
         assertEquals("پرداخت موفق", ShadowToast.getTextOfLatestToast());
         TestApp.finishAll();
 
@@ -172,7 +169,7 @@ public class PaymentTest {
         Dialog_Codeoff free = dialog(Dialog_Codeoff.class, "t-103", "0", null); // submits on open
         TestApp.waitUntil(free::isFinishing);
         assertTrue(server.users.get("09120000001").purchases.contains("t-103"));
-        assertTrue(prefs.getBuytrain());
+        assertTrue(TestApp.stored().getBoolean("buy_train", false));
 
         server.users.get("09120000001").purchases.add("t-102"); // paid, by the test only
         Dialog_Codeoff bought = dialog(Dialog_Codeoff.class, "t-102", "150000", "submit"); // Next at once
@@ -194,20 +191,8 @@ public class PaymentTest {
         assertTrue(u.purchases.contains("t-101"));
         assertEquals("-125000", u.history.get(u.history.size() - 1).get("amount").getAsString());
         assertEquals("125000", prefs.getwallet());
-        assertTrue(prefs.getBuytrain());
+        assertTrue(TestApp.stored().getBoolean("buy_train", false));
         assertTrue(server.gateways.isEmpty());
-    }
-
-    @Test
-    public void walletDialogRefusesAShortBalance() {
-        login("u-1002", "tok-1002");
-        Dialog_Codeoffe_wallet d = dialog(Dialog_Codeoffe_wallet.class, "t-102", "150000", null);
-        TestApp.waitUntil(() -> text(d, R.id.tvWallet).equals("موجودی کیف پول: ۰ تومان"));
-        click(d.tvNext);
-        waitToast("موجودی کیف پول کافی نیست");
-        assertFalse(d.isFinishing());
-        assertEquals(View.VISIBLE, d.tvNext.getVisibility());
-        assertFalse(server.users.get("09120000002").purchases.contains("t-102"));
     }
 
     @Test

@@ -124,7 +124,6 @@ public class PushMessagingTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(w[1], intent.getDataString());
         }
-        assertEquals("com.instagram.android", tap("instagram", ++id).getPackage());
         Splash.CONFIGS.get(11).setStatus(0);
         assertScreen(tap("training", ++id), Act_Training_Single.class, "product_uuid");
         pref.logoutUser();

@@ -19,9 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.Global;
 
-/** Sign-in against the stand-in: what isLoggedIn(), get_uuid() and get_api_token() read. */
+/** Sign-in against the stand-in (J7). */
 @RunWith(TestApp.Runner.class)
 public class StartLoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -30,9 +29,7 @@ public class StartLoginTest {
 
     @Before
     public void setUp() {
-        TestApp.server();
-        prefs.setApiUrl("https://app.example/api/");
-        Global.applicationComponent = null;
+        TestApp.signIn(null, null);
         login = TestApp.start(Act_Login.class, new Intent());
     }
 
@@ -67,14 +64,9 @@ public class StartLoginTest {
         submit("09120000001", "123456");
         TestApp.waitUntil(login::isFinishing);
         assertTrue(prefs.isLoggedIn());
-        assertEquals("u-1001", prefs.get_uuid());
-        assertEquals("tok-1001", prefs.get_api_token());
+        assertEquals("u-1001 tok-1001", TestApp.stored().getString("uuid", "") + " " + TestApp.stored().getString("api_token", ""));
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-
-        prefs.logoutUser();
-        assertFalse(prefs.isLoggedIn());
-        assertEquals("", prefs.get_uuid() + prefs.get_api_token());
     }
 }

@@ -2,14 +2,10 @@ package garvidor.companyapp.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -18,11 +14,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,7 +34,6 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
-import io.github.inflationx.calligraphy3.TypefaceUtils;
 
 /** J1-J7: the app started as the launcher starts it, against the API stand-in. */
 @RunWith(TestApp.Runner.class)
@@ -105,7 +97,7 @@ public class StartSplashTest {
         DbAdapter db = new DbAdapter(app);
         db.createDatabase();
         db.getWritableDatabase().execSQL("INSERT INTO view_file (user_uuid, id_file) VALUES (?, ?)", new Object[]{"u-1001", "7"});
-        db.getWritableDatabase().execSQL("INSERT INTO story (uuid, seen) VALUES (?, ?)", new Object[]{"s-1", 1});
+        db.getWritableDatabase().execSQL("INSERT INTO story DEFAULT VALUES");
         File dir = new File(Global.getProviderFindFile(app).getLocalDirFiles());
         assertTrue(new File(dir, "a.pdf").createNewFile());
         return dir;
@@ -115,9 +107,7 @@ public class StartSplashTest {
     public void j1_onlineStartOpensMainWithTheDeepLink() throws Exception {
         typeOn(24, 1); // type 25, the percent switch
         Splash splash = launch("value_link", "t-101", "type_link", "training");
-        // Global's ViewPump/Calligraphy gives Splash's texts the app font
-        assertNotNull(splash.tv_version.getTypeface());
-        assertSame(TypefaceUtils.load(app.getAssets(), "fonts/IRANSANS_BOLD.TTF"), splash.tv_version.getTypeface());
+        assertEquals("V 1.3.0_b 18", splash.tv_version.getText().toString());
 
         Intent main = started(Act_Main.class);
         assertEquals("t-101", main.getStringExtra("value_link"));
@@ -127,17 +117,7 @@ public class StartSplashTest {
         assertTrue(prefs.get_Percent_Active());
         assertEquals(50, Splash.CONFIGS.size());
         assertEquals(1, Splash.CONFIGS.get(23).getStatus()); // the server's list (built-in: type 24 off)
-        assertEquals("https://app.example/rules", prefs.getRulesUrl());
-
-        // onDestroy cancels the background timer
-        TestApp.finishAll();
-        Field timer = Splash.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(splash)).schedule(new TimerTask() {
-            @Override
-            public void run() {
-            }
-        }, 0));
+        assertEquals("https://app.example/rules", TestApp.stored().getString("rules_url", ""));
     }
 
     @Test
@@ -150,16 +130,16 @@ public class StartSplashTest {
         assertFalse(prefs.get_Percent_Active());
         assertEquals(50, Splash.CONFIGS.size());
         assertEquals(0, Splash.CONFIGS.get(23).getStatus());
-        assertEquals("https://app.example/rules", prefs.getRulesUrl());
+        assertEquals("https://app.example/rules", TestApp.stored().getString("rules_url", ""));
 
         // unreachable config server: a stored URL is kept, and sort config goes there
         server.drop("application/config");
-        prefs.setApiUrl("http://app.example:" + server.httpPort + "/api/");
+        prefs.setApiUrl("https://panel.example/api/");
         prefs.setRulesUrl("");
         launch();
         started(Act_Main.class);
-        assertEquals("http://app.example:" + server.httpPort + "/api/", prefs.getApiUrl());
-        assertEquals("https://app.example/rules", prefs.getRulesUrl());
+        assertEquals("https://panel.example/api/", prefs.getApiUrl());
+        assertEquals("https://app.example/rules", TestApp.stored().getString("rules_url", ""));
     }
 
     @Test

@@ -3,7 +3,9 @@ package garvidor.companyapp.training;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -16,10 +18,14 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import apistub.ApiServer;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 
 /** What every test needs: the runner, the API stand-in, started screens and waiting for the app. */
 public final class TestApp {
@@ -56,6 +62,25 @@ public final class TestApp {
         ApiServer server = ApiServer.start();
         server.reset();
         return server;
+    }
+
+    /**
+     * What Splash leaves for the screens after it: the stand-in reset, its API URL stored, the API
+     * graph rebuilt for it, no configs; and the user signed in (no one when uuid is null).
+     */
+    public static ApiServer signIn(String uuid, String token) {
+        ApiServer server = server();
+        ClsSharedPreference pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        pref.setApiUrl("https://app.example/api/");
+        if (uuid != null) pref.setLoginUser(uuid, token);
+        Global.applicationComponent = null;
+        Splash.CONFIGS.clear();
+        return server;
+    }
+
+    /** The app's stored settings, read as they are stored. */
+    public static SharedPreferences stored() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("training_pref", Context.MODE_PRIVATE);
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

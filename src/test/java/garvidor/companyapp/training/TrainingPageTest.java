@@ -45,7 +45,6 @@ import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Training;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
-import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 
 /** J19-J24: the training page as Adapter_Book opens it, against the stand-in. */
@@ -57,14 +56,10 @@ public class TrainingPageTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        server = TestApp.signIn("u-1001", "tok-1001");
         pref = new ClsSharedPreference(app);
-        pref.setApiUrl("https://app.example/api/");
         pref.set_file_url("https://app.example/files/");
         pref.set_book_uuid("c-books");
-        pref.setLoginUser("u-1001", "tok-1001");
-        Global.applicationComponent = null;
-        Splash.CONFIGS.clear();
     }
 
     @After

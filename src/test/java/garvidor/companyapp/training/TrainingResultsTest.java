@@ -23,7 +23,6 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.ResultUser.Ac
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Training;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Component.Global;
 
 /** J25: the results list (Act_Resultuser, ResultPresenter, Adapter_moreuser) against the stand-in. */
 @RunWith(TestApp.Runner.class)
@@ -34,12 +33,8 @@ public class TrainingResultsTest {
 
     @Before
     public void setUp() {
-        server = TestApp.server();
+        server = TestApp.signIn("u-1001", "tok-1001");
         pref = new ClsSharedPreference(app);
-        pref.setApiUrl("https://app.example/api/");
-        pref.setLoginUser("u-1001", "tok-1001");
-        Global.applicationComponent = null;
-        Splash.CONFIGS.clear();
     }
 
     @After

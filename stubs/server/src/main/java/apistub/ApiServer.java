@@ -1,7 +1,7 @@
 // API stand-in (test/dev only, never linked into the app): a small server on the JDK's HttpServer
 // that answers every call of RetrofitApiInterface from its own state, seeded from
-// stubs/server/seed.json. It serves HTTP on apistub.httpPort (8080) and HTTPS on apistub.httpsPort
-// (443) for panel.example and app.example, with a self-signed certificate it makes with keytool.
+// stubs/server/seed.json. It serves HTTPS on apistub.httpsPort (443) for panel.example and
+// app.example, with a self-signed certificate it makes with keytool.
 package apistub;
 
 import com.google.gson.*;
@@ -28,7 +28,6 @@ public final class ApiServer implements HttpHandler {
     public static class User {
         public String mobile, password, uuid, api_token;
         public long wallet;
-        public boolean blocked;
         public List<String> devices = new ArrayList<>();
         public List<JsonObject> history = new ArrayList<>(); // wallet rows, ids ascending
         public Set<String> purchases = new HashSet<>(), favorites = new HashSet<>();
@@ -52,27 +51,21 @@ public final class ApiServer implements HttpHandler {
     public final Map<String, Integer> forced = new HashMap<>();        // path -> HTTP code
     public final Set<String> dropped = new HashSet<>();                // paths whose connection is closed
     public JsonObject seed, config;
-    public final int httpPort, httpsPort;
-    private final List<HttpServer> servers = new ArrayList<>();
+    public final int httpsPort;
     private Map<String, String> f; // fields of the request being answered
     private int code;
 
     /** The one server of this JVM, started on first call. */
     public static synchronized ApiServer start() {
         try {
-            if (instance == null) instance = new ApiServer(Integer.getInteger("apistub.httpPort", 8080), Integer.getInteger("apistub.httpsPort", 443));
+            if (instance == null) instance = new ApiServer(Integer.getInteger("apistub.httpsPort", 443));
             return instance;
         } catch (Exception e) {
             throw new IllegalStateException("API stand-in did not start: " + e, e);
         }
     }
 
-    public static synchronized void stop() {
-        if (instance != null) instance.servers.forEach(s -> s.stop(0));
-        instance = null;
-    }
-
-    private ApiServer(int http, int https) throws Exception {
+    private ApiServer(int https) throws Exception {
         reset();
         ensureCertificate();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -83,20 +76,9 @@ public final class ApiServer implements HttpHandler {
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", https), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        HttpServer h;
-        try {
-            h = HttpServer.create(new InetSocketAddress("127.0.0.1", http), 0);
-        } catch (IOException e) {
-            s.stop(0); // frees 443 again
-            throw e;
-        }
-        for (HttpServer x : Arrays.asList(h, s)) {
-            x.createContext("/", this);
-            x.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "apistub"); t.setDaemon(true); return t; }));
-            x.start();
-            servers.add(x);
-        }
-        httpPort = h.getAddress().getPort();
+        s.createContext("/", this);
+        s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "apistub"); t.setDaemon(true); return t; }));
+        s.start();
         httpsPort = s.getAddress().getPort();
     }
 
@@ -179,7 +161,7 @@ public final class ApiServer implements HttpHandler {
             case "config/sort": return seed.get("sort_config");
             case "user/login":
                 u = users.get(v("mobile"));
-                if (u == null || !u.password.equals(v("password")) || u.blocked) throw fail(401, "شماره موبایل یا رمز عبور اشتباه است");
+                if (u == null || !u.password.equals(v("password"))) throw fail(401, "شماره موبایل یا رمز عبور اشتباه است");
                 if (!v("unique_id").isEmpty() && !u.devices.contains(v("unique_id"))) u.devices.add(v("unique_id"));
                 return msg(true, "ورود موفق", "uuid", u.uuid, "api_token", u.api_token, "wallet", "" + u.wallet);
             case "user/logout": // 201 whatever the token: the app answers a 401 here by sending logout again
@@ -202,7 +184,7 @@ public final class ApiServer implements HttpHandler {
                 int per = num("limit") > 0 ? num("limit") : seed.get("per_page").getAsInt();
                 JsonArray all = new JsonArray();
                 productSeed(p).getAsJsonArray("results").forEach(r -> all.add(result(r.getAsJsonArray())));
-                return o("status", true, "data", page(all, num("page"), per), "meta", o("per_page", per));
+                return o("data", page(all, num("page"), per), "meta", o("per_page", per));
             }
             case "product/watch":
                 auth(false, false);
@@ -278,7 +260,7 @@ public final class ApiServer implements HttpHandler {
         p.getAsJsonArray("children").forEach(c -> children.add(items.get(c.getAsJsonArray().get(0).getAsString())));
         p.getAsJsonArray("results").forEach(r -> results.add(result(r.getAsJsonArray())));
         int per = seed.get("per_page").getAsInt();
-        return o("status", true, "data", o("information", info, "results", results, "children_count", children.size(),
+        return o("data", o("information", info, "results", results, "children_count", children.size(),
                 "config", o("comment_able", p.get("comment_able")), "list", page(children, num("page"), per),
                 "parent", o("uuid", p.get("parent")), "meta", o("per_page", per)));
     }
@@ -314,11 +296,11 @@ public final class ApiServer implements HttpHandler {
         return pay(u, true, "انتقال به درگاه پرداخت", "https://app.example/gateway/" + id);
     }
 
-    /** The user of api_token (null for a guest where allowed); 401 unknown/blocked, 409 removed device. */
+    /** The user of api_token (null for a guest where allowed); 401 unknown, 409 removed device. */
     private User auth(boolean device, boolean guestOk) {
         String t = v("api_token");
         if (t.isEmpty() && guestOk) return null;
-        User u = users.values().stream().filter(x -> x.api_token.equals(t) && !x.blocked).findFirst().orElse(null);
+        User u = users.values().stream().filter(x -> x.api_token.equals(t)).findFirst().orElse(null);
         if (u == null) throw fail(401, "لطفا دوباره وارد شوید");
         if (device && removedDevices.contains(v("unique_id"))) throw fail(409, "دستگاه شما حذف شده است");
         return u;
@@ -326,8 +308,7 @@ public final class ApiServer implements HttpHandler {
 
     private static JsonObject result(JsonArray r) {
         String id = r.get(0).getAsString();
-        return o("uuid", id, "title", r.get(1), "name", r.get(2), "image", "img/" + id + ".png", "date", "۱۴۰۲/۰۵/۱۰",
-                "file", o("path", "video/" + id + ".mp4"));
+        return o("title", r.get(1), "name", r.get(2), "image", "img/" + id + ".png", "file", o("path", "video/" + id + ".mp4"));
     }
 
     private static JsonArray page(JsonArray all, int page, int per) {
@@ -344,7 +325,7 @@ public final class ApiServer implements HttpHandler {
 
     private static String str(JsonObject o, String k) { return o == null || !o.has(k) ? "" : o.get(k).getAsString(); }
 
-    private static JsonObject data(JsonElement a) { return o("status", true, "data", a); }
+    private static JsonObject data(JsonElement a) { return o("data", a); }
 
     private static JsonObject pay(User u, boolean ok, String m, String url) { return msg(ok, m, "url", url, "wallet", "" + u.wallet); }
 
@@ -391,10 +372,10 @@ public final class ApiServer implements HttpHandler {
         if (p.waitFor() != 0) throw new IOException("keytool failed: " + log);
     }
 
-    /** Serves until killed. System properties: apistub.httpPort, apistub.httpsPort, apistub.dir, apistub.seed. */
+    /** Serves until killed. System properties: apistub.httpsPort, apistub.dir, apistub.seed. */
     public static void main(String[] args) throws InterruptedException {
         ApiServer s = start();
-        System.out.println("apistub: https port " + s.httpsPort + ", http port " + s.httpPort + "\n -Djdk.net.hosts.file=" + HOSTS.getAbsolutePath()
+        System.out.println("apistub: https port " + s.httpsPort + "\n -Djdk.net.hosts.file=" + HOSTS.getAbsolutePath()
                 + " -Djavax.net.ssl.trustStore=" + TRUSTSTORE.getAbsolutePath() + " -Djavax.net.ssl.trustStorePassword=" + PASS);
         Thread.currentThread().join();
     }

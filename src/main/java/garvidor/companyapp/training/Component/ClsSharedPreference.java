@@ -39,10 +39,6 @@ public class ClsSharedPreference {
         pref.edit().putString(KEY_API_URL, url).apply();
     }
 
-    public String getRulesUrl() {
-        return pref.getString(KEY_RULES_URL, "");
-    }
-
     public void setRulesUrl(String url) {
         pref.edit().putString(KEY_RULES_URL, url).apply();
     }
@@ -92,10 +88,6 @@ public class ClsSharedPreference {
 
     public void set_position_pdf(String uuid, int position) {
         pref.edit().putInt(KEY_PDF + uuid, position).apply();
-    }
-
-    public boolean getBuytrain() {
-        return pref.getBoolean(KEY_BUY_TRAIN, false);
     }
 
     public void setBuytrain(boolean buy) {

@@ -11,22 +11,19 @@ import java.util.List;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
 
 /**
- * The app's local database: downloaded files, favourite files, seen stories and channels, and
- * the watch history (view_file) that waits to be sent to the server. Callers open() before and
- * close() after their queries.
+ * The app's local database: the watch history (view_file) that waits to be sent to the server,
+ * and the tables (files, fav_file, story, channel) that a blocked user's wipe empties. Callers
+ * open() before and close() after their queries.
  */
 public class DbAdapter extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "training.db";
     private static final int DATABASE_VERSION = 1;
     private static final String[] SCHEMA = {
-            "CREATE TABLE IF NOT EXISTS files (id INTEGER PRIMARY KEY AUTOINCREMENT, user_uuid TEXT,"
-                    + " uuid TEXT, product_uuid TEXT, title TEXT, file_name TEXT, type_file TEXT, image TEXT)",
-            "CREATE TABLE IF NOT EXISTS fav_file (id INTEGER PRIMARY KEY AUTOINCREMENT, user_uuid TEXT,"
-                    + " uuid TEXT, title TEXT, type_file TEXT)",
-            "CREATE TABLE IF NOT EXISTS story (id INTEGER PRIMARY KEY AUTOINCREMENT, uuid TEXT, seen INTEGER)",
-            "CREATE TABLE IF NOT EXISTS channel (id INTEGER PRIMARY KEY AUTOINCREMENT, uuid TEXT, title TEXT,"
-                    + " last_seen TEXT)",
+            "CREATE TABLE IF NOT EXISTS files (id INTEGER PRIMARY KEY AUTOINCREMENT)",
+            "CREATE TABLE IF NOT EXISTS fav_file (id INTEGER PRIMARY KEY AUTOINCREMENT)",
+            "CREATE TABLE IF NOT EXISTS story (id INTEGER PRIMARY KEY AUTOINCREMENT)",
+            "CREATE TABLE IF NOT EXISTS channel (id INTEGER PRIMARY KEY AUTOINCREMENT)",
             "CREATE TABLE IF NOT EXISTS view_file (id INTEGER PRIMARY KEY AUTOINCREMENT, user_uuid TEXT,"
                     + " id_file TEXT, time TEXT, type_file TEXT, start_date TEXT, end_date TEXT)"
     };

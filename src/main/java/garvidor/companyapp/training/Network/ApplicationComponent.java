@@ -7,7 +7,6 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.ResultUser.Act_Resultuser;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
-import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Training;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wallet;
 
@@ -28,8 +27,6 @@ public interface ApplicationComponent {
     void inject_main(Act_Main act_main);
 
     void inject_wallet(Act_Wallet act_wallet);
-
-    void inject_payment_wallet(Dialog_Codeoffe_wallet dialog_codeoffe_wallet);
 
     void inject_login(Act_Login act_login);
 }

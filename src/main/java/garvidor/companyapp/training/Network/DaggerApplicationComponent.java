@@ -13,8 +13,6 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.ResultUser.Ac
 import garvidor.companyapp.training.Base_Partion.Training.Activity.ResultUser.Act_Resultuser_MembersInjector;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoff_MembersInjector;
-import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
-import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet_MembersInjector;
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Training;
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Training_MembersInjector;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wallet;
@@ -101,11 +99,6 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject_wallet(Act_Wallet act_wallet) {
             Act_Wallet_MembersInjector.injectRetrofitApiInterface(act_wallet, retrofitApiInterface());
-        }
-
-        @Override
-        public void inject_payment_wallet(Dialog_Codeoffe_wallet dialog_codeoffe_wallet) {
-            Dialog_Codeoffe_wallet_MembersInjector.injectRetrofitApi(dialog_codeoffe_wallet, retrofitApiInterface());
         }
 
         @Override

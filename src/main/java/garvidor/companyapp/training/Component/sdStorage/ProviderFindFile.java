@@ -6,16 +6,11 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Where the app keeps its files: a "files" folder in the app's private storage (one sub-folder
- * per file type), the same folder on shared storage, and a video cache. Folders are created
+ * Where the app keeps its files: a "files" folder in the app's private storage (its PDF files
+ * in a "pdf" sub-folder), the same folder on shared storage, and a video cache. Folders are created
  * when asked for.
  */
 public class ProviderFindFile {
-
-    public static final int TYPE_VIDEO = 1;
-    public static final int TYPE_VOICE = 2;
-    public static final int TYPE_PDF = 3;
-    public static final int TYPE_IMAGE = 4;
 
     private final Context context;
 
@@ -32,27 +27,9 @@ public class ProviderFindFile {
         return dir(new File(context.getCacheDir(), "video_cache")).getPath();
     }
 
-    /** The file of that name in the folder of its type (1 video, 2 voice, 3 pdf, 4 image). */
+    /** The file of that name in the "pdf" folder (every caller passes type 3). */
     public File getFileByType(String name, int type) {
-        String folder;
-        switch (type) {
-            case TYPE_VIDEO:
-                folder = "video";
-                break;
-            case TYPE_VOICE:
-                folder = "voice";
-                break;
-            case TYPE_PDF:
-                folder = "pdf";
-                break;
-            case TYPE_IMAGE:
-                folder = "image";
-                break;
-            default:
-                folder = "other";
-                break;
-        }
-        return new File(dir(new File(getLocalDirFiles(), folder)), name);
+        return new File(dir(new File(getLocalDirFiles(), "pdf")), name);
     }
 
     public String getLocalDirFiles() {

@@ -68,8 +68,6 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Act_Main extends AppCompatActivity implements MainView, UnauthorizedView {
     private static final String MESSAGES = "پیام های من", WALLET = "کیف پول", LOGOUT = "خروج", LOGIN = "ورود";
-    private static final int[] LISTS = {R.id.rv_slider, R.id.rv_story, R.id.rv_category, R.id.rv_channel, R.id.rv_training,
-            R.id.rv_special_offer, R.id.rv_ad, R.id.rv_shop, R.id.rv_banner, R.id.rv_free_files, R.id.rv_blog, R.id.rv_teacher};
 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
@@ -212,10 +210,6 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
     }
 
-    private static <T> List<T> nn(List<T> list) {
-        return list == null ? new ArrayList<>() : list;
-    }
-
     private void show(int id, RecyclerView.Adapter<?> adapter) {
         RecyclerView rv = findViewById(id);
         rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -224,13 +218,13 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
     private void slider(int id, List<Obj_Slider> data) {
         Adapter_Slider_Main adapter = new Adapter_Slider_Main(this);
-        adapter.setData(nn(data));
+        adapter.setData(data);
         show(id, adapter);
     }
 
     private void book(int id, List<Obj_Data> data, boolean percentEnabled) {
         Adapter_Book adapter = new Adapter_Book(this, "main", percentEnabled);
-        adapter.setData(nn(data));
+        adapter.setData(data);
         show(id, adapter);
     }
 
@@ -254,28 +248,21 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
     @Override
     public void Responce(Ser_First_Page response) {
-        boolean urlChanged = response.getFile_url() != null && !response.getFile_url().equals(sharedPreference.get_file_url());
         sharedPreference.set_file_url(response.getFile_url());
         sharedPreference.set_book_uuid(response.getBook_uuid());
         sharedPreference.setwallet(response.getWallet());
         Adapter_SocialNetworks social = new Adapter_SocialNetworks(this);
-        social.setData(nn(response.getSocial()));
+        social.setData(response.getSocial());
         show(R.id.rv_social, social);
         buttons.get(1).hasBadge = response.getMessage_count() > 0;
         adapter_btn.notifyDataSetChanged();
         setDrawer(String.valueOf(response.getMessage_count()));
-        // Sections that arrived first built their picture URLs from the old file URL.
-        if (urlChanged)
-            for (int id : LISTS) {
-                RecyclerView rv = findViewById(id);
-                if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
-            }
     }
 
     @Override
     public void Responsechanel(Ser_Channel response) {
         Adapter_Channelmain adapter = new Adapter_Channelmain(this, "mainchanel");
-        adapter.setData(nn(response.getData()));
+        adapter.setData(response.getData());
         show(R.id.rv_channel, adapter);
     }
 
@@ -322,28 +309,28 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     @Override
     public void Responce_category(Ser_Category response) {
         Adapter_Category adapter = new Adapter_Category(this, "main");
-        adapter.setData(nn(response.getData()));
+        adapter.setData(response.getData());
         show(R.id.rv_category, adapter);
     }
 
     @Override
     public void Responce_shop_product(Ser_Trainings response) {
         Adapter_Shop adapter = new Adapter_Shop(this, "main");
-        adapter.setData(nn(response.getData()));
+        adapter.setData(response.getData());
         show(R.id.rv_shop, adapter);
     }
 
     @Override
     public void Responce_tag(Ser_Carets response) {
         Adapter_Carets adapter = new Adapter_Carets(this, "all");
-        adapter.setData(nn(response.getData()));
+        adapter.setData(response.getData());
         show(R.id.rv_tag, adapter);
     }
 
     @Override
     public void Responce_teacher(Ser_Teacher response) {
         Adapter_Channel_Main adapter = new Adapter_Channel_Main(this);
-        adapter.setData(nn(response.getData()));
+        adapter.setData(response.getData());
         show(R.id.rv_teacher, adapter);
     }
 

@@ -24,8 +24,8 @@ import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
 /**
- * The courses of a training: picture, title (numbered when the training is continuous) and price
- * label. A tap opens the course page.
+ * The courses of a training: picture and title (numbered when the training is continuous). A tap
+ * opens the course page.
  */
 public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ViewHolder> {
     protected final Context continst;
@@ -66,24 +66,6 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final Obj_Data item = listinfo.get(position);
         holder.tv_title.setText(continuous == 1 ? number_aln.replaceEngToArb((position + 1) + "") + ". " + item.getTitle() : item.getTitle());
-        String price = item.getPrice() == null ? "-1" : item.getPrice();
-        holder.tv_price.setVisibility(View.VISIBLE);
-        switch (price) {
-            case "0":
-                holder.tv_price.setText("رایگان");
-                break;
-            case "-2":
-                holder.tv_price.setText("پرداخت شده");
-                break;
-            case "-1":
-            case "-3":
-            case "-4":
-                holder.tv_price.setVisibility(View.INVISIBLE);
-                break;
-            default:
-                holder.tv_price.setText(number_aln.replaceEngToArb(number_aln.GetMoneyFormat(price)) + " تومان");
-                break;
-        }
         Glide.with(continst).load(sharedPreference.get_file_url() + item.getImagePath()).placeholder(R.drawable.ic_placholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_pic);
         holder.itemView.setOnClickListener(v -> open(item));
@@ -99,13 +81,11 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ViewHo
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView iv_pic;
         public TextView tv_title;
-        public TextView tv_price;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             iv_pic = itemView.findViewById(R.id.iv_pic);
             tv_title = itemView.findViewById(R.id.tv_title);
-            tv_price = itemView.findViewById(R.id.tv_price);
         }
     }
 }

@@ -1,16 +1,14 @@
 // Stand-in for es.voghdev:pdfviewpager (BasePDFPagerAdapter), which no registry here serves.
 // One page per PDF page, drawn with pdfbox-android (android.graphics.pdf.PdfRenderer does not
-// run under Robolectric); a page that cannot be drawn shows its text instead. The document is
+// run under Robolectric); a page that cannot be drawn stays empty. The document is
 // opened in the constructor and kept open until close(), as the caller deletes the file.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -18,7 +16,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
-import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,31 +45,15 @@ public class BasePDFPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View page;
+        ImageView page = new ImageView(context);
+        page.setScaleType(ImageView.ScaleType.FIT_CENTER);
         try {
-            Bitmap bitmap = renderer.renderImage(position, 1.5f);
-            ImageView imageView = new ImageView(context);
-            imageView.setImageBitmap(bitmap);
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            page = imageView;
+            page.setImageBitmap(renderer.renderImage(position, 1.5f));
         } catch (Exception | LinkageError e) {
-            page = textPage(position);
+            Log.e("PDFPagerAdapter", "cannot draw page " + position, e);
         }
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return page;
-    }
-
-    private View textPage(int position) {
-        TextView textView = new TextView(context);
-        try {
-            PDFTextStripper stripper = new PDFTextStripper();
-            stripper.setStartPage(position + 1);
-            stripper.setEndPage(position + 1);
-            textView.setText(stripper.getText(document));
-        } catch (IOException e) {
-            textView.setText("");
-        }
-        return textView;
     }
 
     @Override

@@ -14,7 +14,7 @@ import garvidor.companyapp.training.R;
  * Dialog_Codeoff paying from the wallet: shows the price and the wallet balance, checks an
  * optional discount code the same way, and its pay button (tvNext) pays through pay_wallet. A
  * completed payment is handled by Dialog_Codeoff.submit_payment_code. Extras: uuid_value, price,
- * type_param and product_uuid (uuid_value when missing).
+ * type_param and product_uuid.
  */
 public class Dialog_Codeoffe_wallet extends Dialog_Codeoff {
     private Dialog_PaymentOnlinePresenter walletPresenter;
@@ -22,11 +22,7 @@ public class Dialog_Codeoffe_wallet extends Dialog_Codeoff {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The page restarted after payment is the one in "product_uuid".
-        if (getIntent().getStringExtra("product_uuid") == null)
-            getIntent().putExtra("product_uuid", getIntent().getStringExtra("uuid_value"));
         super.onCreate(savedInstanceState);
-        ((Global) getApplication()).getGitHubComponent().inject_payment_wallet(this);
         tvWallet = findViewById(R.id.tvWallet);
         tvWallet.setVisibility(View.VISIBLE);
         tvNext.setText(R.string.training_pay_wallet);
