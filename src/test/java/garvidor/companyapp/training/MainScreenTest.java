@@ -273,6 +273,17 @@ public class MainScreenTest {
                 {null, "http://instagram.com/_u/garvidor_academy", "com.instagram.android"},
                 {null, "http://telegram.me/garvidor_academy", "org.telegram.messenger"}, {Act_ShowPic_adpter.class, null, null},
                 {Act_ShopProductSingle.class, "product_uuid", "p-201"}, {Act_Category_Single.class, "typePage", "subscription"}};
+        // The deep link Splash forwards, from a first launch (no file URL stored): "video", an IntentMain action number,
+        // or a page type. It is followed once the home answer has stored the file URL.
+        Object[][] links = {{"video", "clip/intro.mp4", Act_VideoPlayer.class, "file_name", "https://app.example/files/clip/intro.mp4"},
+                {"5", "p-202", Act_ShopProductSingle.class, "product_uuid", "p-202"},
+                {"category", "c-books", Act_Category_Single.class, "product_uuid", "c-books"}};
+        for (Object[] l : links) {
+            Act_Main a = main((String) l[0], (String) l[1]);
+            Intent[] next = new Intent[1];
+            TestApp.waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+            assertScreen((Class<?>) l[2], (String) l[3], (String) l[4], next[0]);
+        }
         Act_Main m = loaded();
         for (int i = 0; i < to.length; i++) {
             Intent intent = click(m, R.id.rv_slider, i, 0);
@@ -280,12 +291,6 @@ public class MainScreenTest {
             else assertScreen((Class<?>) to[i][0], (String) to[i][1], (String) to[i][2], intent);
         }
         assertEquals("img/p.png", click(m, R.id.rv_slider, 7, 0).getStringArrayListExtra("img_url").get(0));
-        // The deep link Splash forwards: "video", an IntentMain action number, or a page type.
-        Object[][] links = {{"video", "v.mp4", Act_VideoPlayer.class, "file_name", pref.get_file_url() + "v.mp4"},
-                {"5", "p-202", Act_ShopProductSingle.class, "product_uuid", "p-202"},
-                {"category", "c-books", Act_Category_Single.class, "product_uuid", "c-books"}};
-        for (Object[] l : links)
-            assertScreen((Class<?>) l[2], (String) l[3], (String) l[4], shadowOf(main((String) l[0], (String) l[1])).getNextStartedActivity());
     }
 
     @Test

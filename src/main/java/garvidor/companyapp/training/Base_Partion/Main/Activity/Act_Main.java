@@ -83,6 +83,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     private int waits;
     /** blockUser/blockDevice come from every section; only the first one acts. */
     private boolean blocked;
+    /** The deep link Splash forwards, followed once the home answer has stored the file URL. */
+    private String linkType, linkValue;
 
     /** The first menu button (the wide one) uses the horizontal layout. */
     public static boolean isHorizentalView(int position) {
@@ -132,9 +134,17 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         if (sharedPreference.isLoggedIn() && push != null && !push.isEmpty())
             presenter.Send_PushToken(token, uuid, device, push, Build.MODEL, 1);
 
-        // type_link: "video" -> value_link is the video file; a number -> IntentMain's Action with value_link as url;
-        // anything else ("category", "training", "course") -> the package name with value_link as uuid.
-        String type = getIntent().getStringExtra("type_link"), value = getIntent().getStringExtra("value_link");
+        linkType = getIntent().getStringExtra("type_link");
+        linkValue = getIntent().getStringExtra("value_link");
+    }
+
+    /**
+     * type_link: "video" -> value_link is the video file; a number -> IntentMain's Action with value_link as url;
+     * anything else ("category", "training", "course") -> the package name with value_link as uuid.
+     */
+    private void followLink() {
+        String type = linkType, value = linkValue;
+        linkType = null;
         if (type != null && value != null) {
             if (type.equals("video"))
                 Global.IntentMain(this, 1, 0, "", "", value);
@@ -257,6 +267,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         buttons.get(1).hasBadge = response.getMessage_count() > 0;
         adapter_btn.notifyDataSetChanged();
         setDrawer(String.valueOf(response.getMessage_count()));
+        followLink();
     }
 
     @Override
@@ -390,8 +401,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     // Waits of every section share one loading view; failures show the toasts of the other screens.
     @Override public void showWait() { setWait(true); }
     @Override public void removeWait() { setWait(false); }
-    @Override public void onServerFailure(Ser_First_Page response) { failure(true); }
-    @Override public void onFailure(String appErrorMessage) { failure(false); }
+    @Override public void onServerFailure(Ser_First_Page response) { failure(true); followLink(); }
+    @Override public void onFailure(String appErrorMessage) { failure(false); followLink(); }
     @Override public void showWaitchanel() { setWait(true); }
     @Override public void removeWaitchanel() { setWait(false); }
     @Override public void onServerFailurechanel(Ser_Channel response) { failure(true); }
