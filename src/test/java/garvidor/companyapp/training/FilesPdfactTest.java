@@ -96,14 +96,6 @@ public class FilesPdfactTest {
         assertEquals(next, p.tv_next_page.getVisibility());
     }
 
-    /** The intent of the last screen of this class that the app started. */
-    private Intent started(Class<?> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found = i;
-        return found;
-    }
-
     @Test
     public void offlineScreenOpensADownloadedPdfInPdfactAndTheExternalReader() throws Exception {
         ByteArrayOutputStream plain = new ByteArrayOutputStream();
@@ -122,7 +114,7 @@ public class FilesPdfactTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShadowChoreographer.setPaused(true); // no frames for Splash's background animation
         TestApp.start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Intent offline = started(Act_Offline_Train.class);
+        Intent offline = StartSplashTest.started(Act_Offline_Train.class);
         TestApp.finishAll();
         ShadowChoreographer.setPaused(false);
         Act_Offline_Train screen = TestApp.start(Act_Offline_Train.class, offline);

@@ -68,10 +68,10 @@ public class StartSplashTest {
     }
 
     /** Waits until the app starts a screen of this class, and returns its intent. */
-    private Intent started(Class<?> type) {
+    static Intent started(Class<?> type) {
         Intent[] found = new Intent[1];
         until(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
             return found[0] != null;
         });

@@ -28,7 +28,6 @@ public final class ApiServer implements HttpHandler {
     public static class User {
         public String mobile, password, uuid, api_token;
         public long wallet;
-        public List<String> devices = new ArrayList<>();
         public List<JsonObject> history = new ArrayList<>(); // wallet rows, ids ascending
         public Set<String> purchases = new HashSet<>(), favorites = new HashSet<>();
     }
@@ -41,7 +40,6 @@ public final class ApiServer implements HttpHandler {
 
     // State: reset() reloads it from the seed. Tests may read and change it.
     public final Map<String, User> users = new LinkedHashMap<>();      // by mobile
-    public final Set<String> removedDevices = new HashSet<>();         // unique_id values answered with 409
     public final Map<String, String> pushTokens = new HashMap<>();     // user uuid -> push token
     public final List<String> logouts = new ArrayList<>();             // api_token of each logout request
     public final List<JsonObject> watchRows = new ArrayList<>();       // rows posted to product/watch
@@ -89,7 +87,7 @@ public final class ApiServer implements HttpHandler {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        users.clear(); removedDevices.clear(); pushTokens.clear(); logouts.clear(); watchRows.clear(); gateways.clear();
+        users.clear(); pushTokens.clear(); logouts.clear(); watchRows.clear(); gateways.clear();
         forced.clear(); dropped.clear(); items.clear(); discountCodes.clear();
         for (JsonElement e : seed.getAsJsonArray("users")) { User u = GSON.fromJson(e, User.class); users.put(u.mobile, u); }
         seed.getAsJsonObject("discount_codes").entrySet().forEach(e -> discountCodes.put(e.getKey(), e.getValue().getAsInt()));
@@ -162,32 +160,31 @@ public final class ApiServer implements HttpHandler {
             case "user/login":
                 u = users.get(v("mobile"));
                 if (u == null || !u.password.equals(v("password"))) throw fail(401, "شماره موبایل یا رمز عبور اشتباه است");
-                if (!v("unique_id").isEmpty() && !u.devices.contains(v("unique_id"))) u.devices.add(v("unique_id"));
                 return msg(true, "ورود موفق", "uuid", u.uuid, "api_token", u.api_token, "wallet", "" + u.wallet);
             case "user/logout": // 201 whatever the token: the app answers a 401 here by sending logout again
                 logouts.add(v("api_token"));
                 code = 201;
                 return msg(true, "خارج شدید");
             case "user/push_token":
-                pushTokens.put(auth(true, false).uuid, v("push_token"));
+                pushTokens.put(auth(false).uuid, v("push_token"));
                 return msg(true, "توکن ثبت شد");
-            case "channel/list": auth(true, false); return data(seed.get("channels"));
+            case "channel/list": auth(false); return data(seed.get("channels"));
             case "home": {
-                u = auth(true, true);
+                u = auth(true);
                 JsonObject h = seed.getAsJsonObject("home").deepCopy();
                 h.addProperty("wallet", u == null ? "0" : "" + u.wallet);
                 return h;
             }
-            case "product/single": return product(auth(false, true), p);
+            case "product/single": return product(auth(true), p);
             case "product/results": {
-                auth(false, true);
+                auth(true);
                 int per = num("limit") > 0 ? num("limit") : seed.get("per_page").getAsInt();
                 JsonArray all = new JsonArray();
                 productSeed(p).getAsJsonArray("results").forEach(r -> all.add(result(r.getAsJsonArray())));
                 return o("data", page(all, num("page"), per), "meta", o("per_page", per));
             }
             case "product/watch":
-                auth(false, false);
+                auth(false);
                 try {
                     for (JsonElement r : GSON.fromJson(v("files"), JsonArray.class)) watchRows.add(r.getAsJsonObject());
                 } catch (RuntimeException e) {
@@ -195,20 +192,20 @@ public final class ApiServer implements HttpHandler {
                 }
                 return msg(true, "ثبت شد");
             case "product/favorite": {
-                u = auth(false, false);
+                u = auth(false);
                 boolean add = !u.favorites.remove(p);
                 if (add) u.favorites.add(p);
                 return o("status", true, "bookmark", add ? 1 : 0);
             }
             case "payment/discount": {
-                auth(false, false);
+                auth(false);
                 long price = price(p);
                 Integer pct = discountCodes.get(v("code"));
                 if (pct == null) return msg(false, "کد تخفیف معتبر نیست", "price_new", "" + price);
                 return msg(true, fa(pct + "٪ تخفیف"), "price_new", "" + price * (100 - pct) / 100);
             }
             case "payment/online": {
-                u = auth(false, false);
+                u = auth(false);
                 if (p.isEmpty() && v("subscription_id").isEmpty()) // wallet charge
                     return num("amount") > 0 ? gateway(u, "wallet", num("amount")) : pay(u, false, "مبلغ نامعتبر است", "");
                 if (p.isEmpty()) return gateway(u, "subscription-" + v("subscription_id"), num("amount"));
@@ -217,9 +214,9 @@ public final class ApiServer implements HttpHandler {
                 u.purchases.add(p);
                 return pay(u, true, "خرید با موفقیت انجام شد", "");
             }
-            case "wallet/balance": return pay(auth(false, false), true, "", "");
+            case "wallet/balance": return pay(auth(false), true, "", "");
             case "wallet/pay": {
-                u = auth(false, false);
+                u = auth(false);
                 long cost = cost(u, p);
                 if (cost > u.wallet) return pay(u, false, "موجودی کیف پول کافی نیست", "");
                 u.wallet -= cost;
@@ -229,7 +226,7 @@ public final class ApiServer implements HttpHandler {
                 return pay(u, true, "پرداخت با موفقیت انجام شد", "");
             }
             case "wallet/history": { // newest first, ids below last_id when it is > 0
-                u = auth(false, false);
+                u = auth(false);
                 int last = num("last_id"), size = num("page_size") > 0 ? num("page_size") : 10;
                 JsonArray a = new JsonArray();
                 for (int i = u.history.size() - 1; i >= 0 && a.size() < size; i--)
@@ -296,13 +293,12 @@ public final class ApiServer implements HttpHandler {
         return pay(u, true, "انتقال به درگاه پرداخت", "https://app.example/gateway/" + id);
     }
 
-    /** The user of api_token (null for a guest where allowed); 401 unknown, 409 removed device. */
-    private User auth(boolean device, boolean guestOk) {
+    /** The user of api_token (null for a guest where allowed); 401 unknown. */
+    private User auth(boolean guestOk) {
         String t = v("api_token");
         if (t.isEmpty() && guestOk) return null;
         User u = users.values().stream().filter(x -> x.api_token.equals(t)).findFirst().orElse(null);
         if (u == null) throw fail(401, "لطفا دوباره وارد شوید");
-        if (device && removedDevices.contains(v("unique_id"))) throw fail(409, "دستگاه شما حذف شده است");
         return u;
     }
 
