@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,12 +67,16 @@ public class FilesPdfactTest {
 
     /** Writes a 3-page PDF where Pdfact reads it and starts the screen. */
     private Pdfact start() throws Exception {
+        return launch().get();
+    }
+
+    private ActivityController<Pdfact> launch() throws Exception {
         try (PDDocument doc = new PDDocument()) {
             for (int i = 0; i < 3; i++) doc.addPage(new PDPage());
             doc.save(pdf);
         }
-        Pdfact pdfact = TestApp.start(Pdfact.class, new Intent(app, Pdfact.class).putExtra("uuid", "c-pdf"));
-        frames(pdfact);
+        ActivityController<Pdfact> pdfact = TestApp.launch(Pdfact.class, new Intent(app, Pdfact.class).putExtra("uuid", "c-pdf"));
+        frames(pdfact.get());
         return pdfact;
     }
 
@@ -149,7 +155,8 @@ public class FilesPdfactTest {
 
     @Test
     public void showsThePdfPagesAndMovesWithPrevNext() throws Exception {
-        Pdfact p = start();
+        ActivityController<Pdfact> screen = launch();
+        Pdfact p = screen.get();
         assertEquals(3, p.pdfAdapter.getCount());
         assertFalse(pdf.exists());
         assertPage(p, 0, View.INVISIBLE, View.VISIBLE);
@@ -160,6 +167,12 @@ public class FilesPdfactTest {
         assertPage(p, 2, View.VISIBLE, View.INVISIBLE);
         click(p, p.tv_pre_page);
         assertPage(p, 1, View.VISIBLE, View.VISIBLE);
+
+        Configuration turned = new Configuration(p.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned); // the shown file is gone: the screen keeps its pages
+        frames(screen.get());
+        assertPage(screen.get(), 1, View.VISIBLE, View.VISIBLE);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,8 @@ import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_S
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_SubItem_NavigationDrawer;
+import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Navigation_Drawer_Sub_Item;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
@@ -258,6 +261,14 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, item(m, R.id.rv_btn, 1).findViewById(R.id.vBadge).getVisibility());
         assertScreen(Act_Message.class, null, null, click(m, R.id.rv_drawer, 0, 0));
         assertScreen(Act_Wallet.class, null, null, click(m, R.id.rv_drawer, 1, 0));
+
+        // all read: the row bound again with a count of 0 shows no badge
+        Adapter_Navigation_Drawer_Sub_Item drawer = (Adapter_Navigation_Drawer_Sub_Item) ((RecyclerView) m.findViewById(R.id.rv_drawer)).getAdapter();
+        drawer.setData(Arrays.asList(new Obj_SubItem_NavigationDrawer("پیام های من", "0"),
+                new Obj_SubItem_NavigationDrawer("کیف پول", null), new Obj_SubItem_NavigationDrawer("خروج", null)));
+        drawer.notifyDataSetChanged();
+        assertEquals("", text(m, R.id.rv_drawer, 0, R.id.tv_Content));
+        assertNull(item(m, R.id.rv_drawer, 0).findViewById(R.id.tv_Content).getBackground());
     }
 
     @Test

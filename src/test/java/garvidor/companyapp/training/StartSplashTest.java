@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
@@ -118,6 +120,14 @@ public class StartSplashTest {
         assertEquals(50, Splash.CONFIGS.size());
         assertEquals(1, Splash.CONFIGS.get(23).getStatus()); // the server's list (built-in: type 24 off)
         assertEquals("https://app.example/rules", TestApp.stored().getString("rules_url", ""));
+
+        // a shorter list has no percent switch: the flag stays as stored
+        JsonArray configs = server.config.getAsJsonArray("configs");
+        while (configs.size() > 3) configs.remove(3);
+        launch();
+        started(Act_Main.class);
+        assertTrue(prefs.get_Percent_Active());
+        assertEquals(3, Splash.CONFIGS.size());
     }
 
     @Test
@@ -192,6 +202,13 @@ public class StartSplashTest {
         assertEquals(0, rows("view_file") + rows("story"));
         assertFalse(files.exists());
         assertTrue(ShadowToast.showedToast("دستگاه شما حذف شده است"));
+
+        // a token the server no longer knows: signed out here after one request
+        prefs.setLoginUser("u-1001", "tok-1001");
+        server.forceCode("user/logout", 401);
+        launch();
+        started(Splash.class);
+        assertFalse(prefs.isLoggedIn());
     }
 
     @Test

@@ -84,9 +84,14 @@ public final class TestApp {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
+    }
+
+    /** The started screen's controller, for a configuration change. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         STARTED.add(controller);
-        return controller.setup().get();
+        return controller.setup();
     }
 
     /** Destroys every started screen, so that no timer outlives its test. */

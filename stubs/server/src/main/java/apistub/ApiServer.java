@@ -161,7 +161,7 @@ public final class ApiServer implements HttpHandler {
                 u = users.get(v("mobile"));
                 if (u == null || !u.password.equals(v("password"))) throw fail(401, "شماره موبایل یا رمز عبور اشتباه است");
                 return msg(true, "ورود موفق", "uuid", u.uuid, "api_token", u.api_token, "wallet", "" + u.wallet);
-            case "user/logout": // 201 whatever the token: the app answers a 401 here by sending logout again
+            case "user/logout": // 201 whatever the token
                 logouts.add(v("api_token"));
                 code = 201;
                 return msg(true, "خارج شدید");

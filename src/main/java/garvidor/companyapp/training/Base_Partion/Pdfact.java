@@ -58,7 +58,8 @@ public class Pdfact extends AppCompatActivity {
 
     /**
      * Runs from onPause, onResume and onDestroy; onCreate builds the adapter from this path before
-     * the first onResume reaches here.
+     * the first onResume reaches here. The manifest keeps the screen through a rotation, since it
+     * could not be built again once the file is gone.
      */
     private void deleteTempPdf() {
         File file_nc = Global.getProviderFindFile(context).getFileByType("namePdfFile.pdf", 3);

@@ -209,7 +209,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         if (response.code() == 201) {
                             Responce_logout(response.body());
                         }else if (response.code() == 401) {
-                            SetLogOut();
+                            Responce_logout(response.body());
                         }
                         else {
                             sharedPreference.logoutUser();
@@ -356,11 +356,10 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                                 // The URL is stored before getSortConfigs runs because that method
                                 // builds its network module from the stored value.
                                 sharedPreference.setApiUrl(response.body().getApiUrl());
-                                // Only the entry at index 24 is consulted, and only when its type
-                                // is 25. Any other type leaves the stored percent flag unchanged.
-                                // The list must have at least 25 entries, or the outer catch
-                                // swallows the exception and the loading view stays on.
-                                if(response.body().getConfigs().get(24).getType()==25){
+                                // Only the entry at index 24 is consulted, and only when the list
+                                // has it and its type is 25. A shorter list or any other type
+                                // leaves the stored percent flag unchanged.
+                                if(response.body().getConfigs().size() > 24 && response.body().getConfigs().get(24).getType()==25){
                                     if(response.body().getConfigs().get(24).getStatus()==1){
                                         sharedPreference.set_Percent_Active(true);
                                     }else {
@@ -721,7 +720,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         if (response.code() == 201) {
                             Responce_logout(response.body());
                         }else if (response.code() == 401) {
-                            SetLogOut();
+                            Responce_logout(response.body());
                         }
                         else {
                             onServerFailure_logout(response.body());

@@ -65,9 +65,11 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
         holder.llItem.setLayoutParams(layoutParams);
 
         holder.tvTitle.setText(listinfo.get(position).title);
-        // A bgcolor of 0 means no tint, so the existing color filter is left unchanged.
+        // A bgcolor of 0 means no tint, so a recycled view's color filter is cleared.
         if(listinfo.get(position).bgcolor!=0)
              holder.ivBg.setColorFilter(listinfo.get(position).bgcolor);
+        else
+             holder.ivBg.clearColorFilter();
         holder.ivIcon.setImageDrawable(listinfo.get(position).icon);
         holder.llOnClick.setOnClickListener(v -> {
             // Login is checked before "soon". A soon item that needs login still shows the login

@@ -82,9 +82,10 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
 
         holder.tv_title.setText(listinfo.get(position).getTitle());
 
-        // The URL is the stored file base URL with the item's image path appended directly, so one
-        // of the two must supply the separator.
-        Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImage()).placeholder(R.drawable.ic_placholder_large).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_image_background);
+        // Offline items keep the placeholder. The URL is the stored file base URL with the item's
+        // image path appended directly, so one of the two must supply the separator.
+        if (!mode.equals("offline"))
+            Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImage()).placeholder(R.drawable.ic_placholder_large).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_image_background);
 
 
         holder.iv_image_background.setOnClickListener(new View.OnClickListener() {

@@ -56,11 +56,14 @@ public class Adapter_Navigation_Drawer_Sub_Item extends RecyclerView.Adapter<Ada
                 params.height = Global.converDpToPixel(18,context);
                 params.width = Global.converDpToPixel(18,context);
                 holder.tvContent.setLayoutParams(params);
-                // A content of "0" keeps the badge size and text style but sets no background or
-                // text.
+                // A content of "0" keeps the badge size and text style but clears the background
+                // and text.
                 if (!getData().get(position).getContent().equals("0")){
                     holder.tvContent.setBackground(drawable);
                     holder.tvContent.setText(getData().get(position).getContent());
+                } else {
+                    holder.tvContent.setBackground(null);
+                    holder.tvContent.setText("");
                 }
                 a_2.t(context,R.color.white,holder.tvContent);
                 // setTextSize(float) is in sp, so the badge text scales with the user's font
@@ -76,6 +79,8 @@ public class Adapter_Navigation_Drawer_Sub_Item extends RecyclerView.Adapter<Ada
         // The divider is hidden under the last row only.
         if (position==getData().size()-1){
             holder.h_line.setVisibility(View.GONE);
+        } else {
+            holder.h_line.setVisibility(View.VISIBLE);
         }
         holder.cl_parent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -171,7 +171,7 @@ public class Adapter_SocialNetworks extends RecyclerView.Adapter<Adapter_SocialN
                 continst.startActivity(appIntent);
             } else {
                 // youtube app not installed
-                continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(youtubePackage + youtubeId)));
+                continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtube.com/" + youtubeId)));
             }
         } catch (ActivityNotFoundException e) {
             //any error
