@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -173,8 +175,10 @@ public class TrainingPageTest {
 
     @Test
     public void j19_bookShelfGoesToTheGridOnThePercentPage() {
+        JsonArray books = server.seed.getAsJsonObject("products").getAsJsonObject("t-103").getAsJsonArray("children");
+        for (int i = 0; i < 3; i++) books.add(books.get(i)); // 7 books: the grid loads its second page
         Frg_Training f = open(Act_Training_Single_Percent.class, "t-103");
-        TestApp.waitUntil(() -> f.rvBook.getAdapter().getItemCount() == 4);
+        TestApp.waitUntil(() -> f.rvBook.getAdapter().getItemCount() == 7);
         assertEquals(0, f.rv_list_course.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, Act_Training_Single_Percent.getInstance().findViewById(R.id.iv_comment).getVisibility());
     }

@@ -84,6 +84,11 @@ public class TrainingResultsTest {
         long end = System.currentTimeMillis() + 1000;
         TestApp.waitUntil(() -> System.currentTimeMillis() > end);
         assertEquals(8, count(a)); // page 2 asked once, not once per retry
+        a.onServerFailure(null); // a later page failed: retry starts again from page 1
+        a.findViewById(R.id.tvRetry).performClick();
+        long again = System.currentTimeMillis() + 1000;
+        TestApp.waitUntil(() -> System.currentTimeMillis() > again);
+        assertEquals(8, count(a));
 
         server.forceCode("product/results", 401);
         Act_Resultuser b = results("t-101");

@@ -23,13 +23,10 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // The list's own manager counts its items, should a caller pass another list's manager.
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager() != null
-                ? recyclerView.getLayoutManager() : mLayoutManager;
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = manager.getItemCount();
-        int firstVisibleItem = manager instanceof LinearLayoutManager
-                ? ((LinearLayoutManager) manager).findFirstVisibleItemPosition() : 0;
+        int totalItemCount = mLayoutManager.getItemCount();
+        int firstVisibleItem = mLayoutManager instanceof LinearLayoutManager
+                ? ((LinearLayoutManager) mLayoutManager).findFirstVisibleItemPosition() : 0;
 
         if (loading && totalItemCount > previousTotal) {
             loading = false;

@@ -194,7 +194,11 @@ public class Act_Resultuser extends AppCompatActivity implements ResultView, Una
 
     @Override
     public void Get_List_Comments(Ser_Message response) {
-        // Rows are appended, so each page adds to the ones already shown.
+        // Rows are appended, so each page adds to the ones already shown; page 1 starts afresh.
+        if (first_loading) {
+            listinfo.clear();
+            first_loading = false;
+        }
         listinfo.addAll(response.getData());
         adapter.setData(listinfo);
         if (listinfo.size() == 0) {
@@ -229,9 +233,10 @@ public class Act_Resultuser extends AppCompatActivity implements ResultView, Una
 
     @Override
     public void SetLogOut() {
-        // Navigation does not wait for this request. Each logout callback below also clears the
-        // local session and opens Splash.
+        // Navigation does not wait for this request, so the session is cleared before Splash
+        // opens. Each logout callback below also clears it and opens Splash.
         resultPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         // Clearing the task keeps Back from returning to this screen after logout.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);

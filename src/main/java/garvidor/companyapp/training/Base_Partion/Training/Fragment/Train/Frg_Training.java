@@ -967,7 +967,7 @@ private String product_uuid;
                     if(mHaveMoreDataToLoad) frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,source, current_paging, 2, 0);
                 }
             });
-            rvBook.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            rvBook.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManagerBook) {
                 @Override
                 public void onLoadMore(int current_page) {
                     current_paging++;
