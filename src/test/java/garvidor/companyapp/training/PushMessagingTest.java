@@ -126,6 +126,8 @@ public class PushMessagingTest {
         }
         Splash.CONFIGS.get(11).setStatus(0);
         assertScreen(tap("training", ++id), Act_Training_Single.class, "product_uuid");
+        Splash.CONFIGS.subList(3, 50).clear(); // a server's shorter list
+        assertScreen(tap("training", ++id), Act_Training_Single.class, "product_uuid");
         pref.logoutUser();
         for (String a : new String[]{"singlechannel", "commentchannelpost", "commentshopproduct", "message"})
             assertScreen(tap(a, ++id), Splash.class, null);

@@ -498,7 +498,9 @@ public class Global extends MultiDexApplication {
             }
             int size = (int) videoFile.length();
             byte[] bytes = new byte[size];
-            new BufferedInputStream(stream).read(bytes, 0, bytes.length);
+            try (BufferedInputStream input = new BufferedInputStream(stream)) {
+                input.read(bytes, 0, bytes.length);
+            }
 
             return cipher.doFinal(bytes);
 

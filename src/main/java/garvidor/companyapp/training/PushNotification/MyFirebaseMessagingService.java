@@ -76,15 +76,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * also yields null for data it cannot decode.
      */
     public static Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
@@ -169,10 +173,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("message_uuid", link);
                 break;
             case "comment":
-                // Reads the twelfth config entry, so Splash.CONFIGS must already hold at least 12
-                // items. Type 12 with status 1 selects the percent-based training screen; the same
-                // rule is repeated under "training".
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                // Reads the twelfth config entry; a shorter Splash.CONFIGS selects the plain screen.
+                // Type 12 with status 1 selects the percent-based training screen; the same rule
+                // is repeated under "training".
+                if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     intent = new Intent(context, Act_Training_Single_Percent.class);
                     intent.putExtra("product_uuid", link);
 
@@ -254,7 +258,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(u.toString()));
+                // A link that is no URL leaves the notification without a tap action.
+                if (u != null)
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(u.toString()));
                 break;
             case "shopproduct":
 
@@ -273,7 +279,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 break;
             case "training":
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     intent = new Intent(context, Act_Training_Single_Percent.class);
                     intent.putExtra("product_uuid", link);
 
