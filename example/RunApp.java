@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,7 +32,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
  * ended on with its visible texts. Each screen shown is saved as a PNG in target/screens/. The API
  * stand-in must already be running (./run starts it).
  */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {

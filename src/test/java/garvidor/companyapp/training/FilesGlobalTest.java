@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +28,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_DownloadPdfR
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Component.Global;
 
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class FilesGlobalTest {
     private final Context app = RuntimeEnvironment.getApplication();
 

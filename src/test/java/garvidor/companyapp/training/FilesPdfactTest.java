@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -48,7 +49,7 @@ import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.Dialog_Search;
 import garvidor.companyapp.training.Component.Global;
 
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class FilesPdfactTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private File pdf;

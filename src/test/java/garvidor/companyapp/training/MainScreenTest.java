@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -61,7 +62,7 @@ import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 
 /** The main screen (jobs J8-J18) against the API stand-in. */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String LOGIN_TITLE = "حساب کاربری";
     private ApiServer server;

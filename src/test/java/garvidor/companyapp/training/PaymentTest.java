@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +33,7 @@ import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wal
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
 /** Payments: discount code and online payment (J26), wallet payment (J27), wallet screen (J28). */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private static final String GATEWAY = "https://app.example/gateway/";
     private ApiServer server;

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -39,7 +40,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single_
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PushMessagingTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final ClsSharedPreference pref = new ClsSharedPreference(app);

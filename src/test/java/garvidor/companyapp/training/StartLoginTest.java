@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +22,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
 /** Sign-in against the stand-in (J7). */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ClsSharedPreference prefs = new ClsSharedPreference(app);

@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +39,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 
 /** J1-J7: the app started as the launcher starts it, against the API stand-in. */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StartSplashTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ClsSharedPreference prefs = new ClsSharedPreference(app);

@@ -8,54 +8,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import apistub.ApiServer;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 
-/** What every test needs: the runner, the API stand-in, started screens and waiting for the app. */
+/** What every test needs: the API stand-in, started screens and waiting for the app. */
 public final class TestApp {
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
-
-    /**
-     * Robolectric loads kotlin.* outside its sandbox, but the kotlin.collections.a_2 stand-in takes
-     * Glide types from the sandbox: the runner lets the sandbox load kotlin.* too.
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            InstrumentationConfiguration config = super.createClassLoaderConfig(method);
-            try {
-                Field field = InstrumentationConfiguration.class.getDeclaredField("packagesToNotAcquire");
-                field.setAccessible(true);
-                List<String> packages = new ArrayList<>((Collection<String>) field.get(config));
-                packages.remove("kotlin.");
-                field.set(config, field.getType().isInstance(packages) ? packages : new java.util.HashSet<>(packages));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            return config;
-        }
-    }
 
     /** The stand-in, with its seed state restored. */
     public static ApiServer server() {

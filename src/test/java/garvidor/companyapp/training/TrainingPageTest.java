@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,7 @@ import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Data.DbAdapter;
 
 /** J19-J24: the training page as Adapter_Book opens it, against the stand-in. */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class TrainingPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiServer server;

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +26,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Tra
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
 /** J25: the results list (Act_Resultuser, ResultPresenter, Adapter_moreuser) against the stand-in. */
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class TrainingResultsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiServer server;

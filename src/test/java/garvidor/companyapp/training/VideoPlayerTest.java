@@ -9,13 +9,14 @@ import android.content.Intent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.R;
 
-@RunWith(TestApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     @After
     public void tearDown() {

@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.Component;
 
-import CustomView.PrefixedBuilder;
-
 import android.text.Editable;
 import android.text.Html;
 
@@ -38,7 +36,7 @@ public class AlnTagHandler implements Html.TagHandler {
             } else {
                 if (first) {
                     // With index 3 this appends "\n\t3. ".
-                    output.append(PrefixedBuilder.prefix("\n\t").append(index).append(". ").toString());
+                    output.append(new StringBuilder("\n\t").append(index).append(". ").toString());
                     first = false;
                     index++;
                 } else {

@@ -17,12 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
@@ -84,8 +82,8 @@ public class Adapter_Book extends RecyclerView.Adapter<Adapter_Book.ViewHolder> 
         // In offline mode the title, category, prices and click listener are left as they are.
         // Only the image is loaded.
         if(mode.equals("offline")){
-            ((RequestBuilder) ((RequestBuilder) a_2.g(30, Glide.with(continst).load(R.drawable.ic_placholder)
-                    .placeholder(R.drawable.ic_placholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate())
+            Glide.with(continst).load(R.drawable.ic_placholder)
+                    .placeholder(R.drawable.ic_placholder).transform(new RoundedCorners(30)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                     .into(holder.iv_train);
 
         }else{
@@ -128,8 +126,8 @@ public class Adapter_Book extends RecyclerView.Adapter<Adapter_Book.ViewHolder> 
                 }
 
 
-            ((RequestBuilder) ((RequestBuilder) a_2.g(30, Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImagePath())
-                    .placeholder(R.drawable.ic_placholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate())
+            Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImagePath())
+                    .placeholder(R.drawable.ic_placholder).transform(new RoundedCorners(30)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                     .into(holder.iv_train);
 
             // With percentEnabled, the preference is read at click time to pick the percent or the

@@ -8,14 +8,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.All_hashtag.Act_List_All_Caters;
 import garvidor.companyapp.training.Base_Partion.Hashtag.Activity.Single_Hashtag.Act_List_hashtag;
@@ -75,7 +74,7 @@ public class Adapter_Carets extends RecyclerView.Adapter<Adapter_Carets.ItemView
             // "file" mode changes the text color and background. Other non-"all" modes keep the
             // layout's look.
             if (mode.equals("file")) {
-                a_2.s(continst, R.color.gray_c0c0c0, holder.tv_name);
+                holder.tv_name.setTextColor(ContextCompat.getColor(continst, R.color.gray_c0c0c0));
                 holder.root.setBackground(continst.getResources().getDrawable(R.drawable.bg_shape_carets_file));
             }
             holder.tv_name.setText(" # " + listinfo.get(position).getName());

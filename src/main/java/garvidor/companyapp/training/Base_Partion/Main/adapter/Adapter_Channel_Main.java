@@ -15,12 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Channel;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -67,7 +65,7 @@ public class Adapter_Channel_Main extends RecyclerView.Adapter<Adapter_Channel_M
         // number as a string resource id.
         holder.tv_count.setText(""+listinfo.get(position).getCount());
 
-        ((RequestBuilder) ((RequestBuilder) a_2.g(15, Glide.with(continst).load(sharedPreference.get_file_url()+listinfo.get(position).getImage()).placeholder( R.drawable.ic_placholder)).diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate()).into(holder.iv_image);
+        Glide.with(continst).load(sharedPreference.get_file_url()+listinfo.get(position).getImage()).placeholder( R.drawable.ic_placholder).transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_image);
 
         holder.rl_click.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,13 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Channel;
@@ -83,7 +81,7 @@ public class Adapter_Channelmain extends RecyclerView.Adapter<Adapter_Channelmai
             params2.height = Global.getSizeScreen(continst)/5 ;
             holder.iv_image.setLayoutParams(params2);
             holder.tv_title.setVisibility(View.INVISIBLE);
-            ((RequestBuilder) ((RequestBuilder) a_2.g(15, Glide.with(continst).load(R.drawable.ic_placholder_large).transition(DrawableTransitionOptions.withCrossFade())).diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate()).into(holder.iv_image);
+            Glide.with(continst).load(R.drawable.ic_placholder_large).transition(DrawableTransitionOptions.withCrossFade()).transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_image);
 
         }
 
@@ -99,7 +97,7 @@ public class Adapter_Channelmain extends RecyclerView.Adapter<Adapter_Channelmai
         }else {
             holder.ll_count.setVisibility(View.GONE);
         }
-        ((RequestBuilder) ((RequestBuilder) a_2.g(15, Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImage()).placeholder(R.drawable.ic_placholder_large).transition(DrawableTransitionOptions.withCrossFade())).diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate()).into(holder.iv_image);
+        Glide.with(continst).load(sharedPreference.get_file_url() + listinfo.get(position).getImage()).placeholder(R.drawable.ic_placholder_large).transition(DrawableTransitionOptions.withCrossFade()).transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.iv_image);
 
         holder.cl_main.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_SubItem_NavigationDrawer;
 import garvidor.companyapp.training.Component.CustomTextView;
@@ -65,7 +64,7 @@ public class Adapter_Navigation_Drawer_Sub_Item extends RecyclerView.Adapter<Ada
                     holder.tvContent.setBackground(null);
                     holder.tvContent.setText("");
                 }
-                a_2.t(context,R.color.white,holder.tvContent);
+                holder.tvContent.setTextColor(ContextCompat.getColor(context,R.color.white));
                 // setTextSize(float) is in sp, so the badge text scales with the user's font
                 // setting.
                 holder.tvContent.setTextSize(7);

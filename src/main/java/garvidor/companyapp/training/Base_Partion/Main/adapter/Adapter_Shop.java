@@ -17,12 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
-
-import kotlin.collections.a_2;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
@@ -76,12 +74,13 @@ public class Adapter_Shop extends RecyclerView.Adapter<Adapter_Shop.ViewHolder>{
         // mode is compared with equals, so it must not be null.
         if(mode.equals("offline")){
             //offline
-            ((RequestBuilder) ((RequestBuilder) a_2.g(30, Glide
+            Glide
                     .with(continst)
                     .load(R.drawable.ic_placholder)
-                    .placeholder(R.drawable.ic_placholder)))
+                    .placeholder(R.drawable.ic_placholder)
+                    .transform(new RoundedCorners(30))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .dontAnimate())
+                    .dontAnimate()
                     .into(holder.iv_image);
 
             // INVISIBLE rather than GONE keeps the text space, so offline cells keep their layout.
@@ -161,12 +160,13 @@ public class Adapter_Shop extends RecyclerView.Adapter<Adapter_Shop.ViewHolder>{
 
 
 
-            ((RequestBuilder) ((RequestBuilder) a_2.g(30, Glide
+            Glide
                     .with(continst)
                     .load(sharedPreference.get_file_url() + listinfo.get(position).getImagePath())
-                    .placeholder(R.drawable.ic_placholder)))
+                    .placeholder(R.drawable.ic_placholder)
+                    .transform(new RoundedCorners(30))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .dontAnimate())
+                    .dontAnimate()
                     .into(holder.iv_image);
 
             // A new listener is set on every bind and captures the position from this bind.
