@@ -200,10 +200,10 @@ public class Global extends MultiDexApplication {
             }
             else if (Action==3){
                 String username = String.valueOf(Url);
-                Uri uri = Uri.parse("http://telegram.me/"+username);
+                Uri uri = Uri.parse(BASE_URL_TELEGRAM+username);
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
 
-                intent1.setPackage("org.telegram.messenger");
+                intent1.setPackage(TELEGRAM_PACKAGE);
 
                 try {
                     context.startActivity(intent1);

@@ -220,23 +220,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             case "instagram":
 
-                Uri uri = Uri.parse("http://instagram.com/_u/" + link);
+                Uri uri = Uri.parse(Global.BASE_URL_INSTAGRAM + "_u/" + link);
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                likeIng.setPackage("com.instagram.android");
+                likeIng.setPackage(Global.INSTAGRAM_PACKAGE);
                 try {
                     // On success intent stays null, so the shared block below does not overwrite
                     // this content intent.
                     builder.setContentIntent(PendingIntent.getActivity(this, id_push, likeIng, Global.getFlag()));
                 } catch (ActivityNotFoundException e) {
                     intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://instagram.com/" + link));
+                            Uri.parse(Global.BASE_URL_INSTAGRAM + link));
                     break;
                 }
                 break;
             case "telegram":
                 String a;
                 if (!link.contains("https://"))
-                    a = "http://telegram.me/" + link;
+                    a = Global.BASE_URL_TELEGRAM + link;
                 else
                     a = link;
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_ItemSocialNetworks;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
@@ -117,13 +118,13 @@ public class Adapter_SocialNetworks extends RecyclerView.Adapter<Adapter_SocialN
      */
     private void intentTelegram(String telegramId) {
         Intent telegram = new Intent(Intent.ACTION_VIEW);
-        telegram.setData(Uri.parse("http://telegram.me/" + telegramId));
-        telegram.setPackage("org.telegram.messenger");
+        telegram.setData(Uri.parse(Global.BASE_URL_TELEGRAM + telegramId));
+        telegram.setPackage(Global.TELEGRAM_PACKAGE);
         try {
             continst.startActivity(telegram);
         } catch (ActivityNotFoundException anfe) {
             continst.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://telegram.me/" + telegramId)));
+                    Uri.parse(Global.BASE_URL_TELEGRAM + telegramId)));
         }
     }
 
@@ -131,51 +132,49 @@ public class Adapter_SocialNetworks extends RecyclerView.Adapter<Adapter_SocialN
      * Same pattern as intentTelegram: the Instagram app first, then the plain link.
      */
     private void intentInstagram(String instagramId) {
-        Uri uri = Uri.parse("http://instagram.com/" + instagramId);
+        Uri uri = Uri.parse(Global.BASE_URL_INSTAGRAM + instagramId);
         Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.instagram.android");
+        likeIng.setPackage(Global.INSTAGRAM_PACKAGE);
 
         try {
             continst.startActivity(likeIng);
         } catch (ActivityNotFoundException e) {
             continst.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://instagram.com/" + instagramId)));
+                    Uri.parse(Global.BASE_URL_INSTAGRAM + instagramId)));
         }
     }
 
     private void intentWhatsApp(String whatsAppId) {
         // The id is appended without URL encoding, so it must already fit the phone query value.
-        String url = "https://api.whatsapp.com/send?phone=" + whatsAppId;
+        String url = Global.BASE_URL_WHATSAPP + whatsAppId;
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         try {
             continst.startActivity(i);
         } catch (ActivityNotFoundException e) {
             continst.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://api.whatsapp.com/send?phone=" + whatsAppId)));
+                    Uri.parse(Global.BASE_URL_WHATSAPP + whatsAppId)));
         }
     }
 
     private void intentYoutube(String youtubeId) {
 
-        String youtubePackage = "com.google.android.youtube";
-
         try {
             // getLaunchIntentForPackage returns null when the YouTube app is missing or has no
             // launch activity, and that choice picks the branch.
-            Intent appIntent = continst.getPackageManager().getLaunchIntentForPackage(youtubePackage);
+            Intent appIntent = continst.getPackageManager().getLaunchIntentForPackage(Global.YOUTUBE_PACKAGE);
             if (appIntent != null) {
                 // youtube app installed
                 appIntent.setData(Uri.parse(youtubeId));
                 continst.startActivity(appIntent);
             } else {
                 // youtube app not installed
-                continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtube.com/" + youtubeId)));
+                continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Global.BASE_URL_YOUTUBE + youtubeId)));
             }
         } catch (ActivityNotFoundException e) {
             //any error
-            continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtube.com/" + youtubeId)));
+            continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Global.BASE_URL_YOUTUBE + youtubeId)));
         }
 
     }
