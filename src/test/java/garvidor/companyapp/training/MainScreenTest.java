@@ -61,7 +61,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.PushNotification.MyFirebaseMessagingService;
 
-/** The main screen (jobs J8-J18) against the API stand-in. */
+/** The main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String LOGIN_TITLE = "حساب کاربری";
@@ -129,7 +129,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j8_splashOpensTheMainScreenAndEverySectionShowsItsData() {
+    public void splashOpensTheMainScreenAndEverySectionShowsItsData() {
         server.users.get("09120000001").wallet = 250000; // a balance, by the test only
         Splash s = TestApp.start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Intent[] next = new Intent[1];
@@ -150,7 +150,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j9_menuButtonsAskForLoginSayComingSoonOrOpenTheirScreen() {
+    public void menuButtonsAskForLoginSayComingSoonOrOpenTheirScreen() {
         pref.logoutUser();
         Act_Main m = loaded();
         assertEquals(2, holder(m, R.id.rv_btn, 0).getItemViewType());
@@ -166,7 +166,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j10_trainingCardOpensThePlainOrPercentPageByTheStoredFlag() {
+    public void trainingCardOpensThePlainOrPercentPageByTheStoredFlag() {
         Act_Main m = loaded();
         assertScreen(Act_Training_Single.class, "product_uuid", "t-101", click(m, R.id.rv_training, 0, R.id.layout_clickable));
         pref.set_Percent_Active(true);
@@ -174,7 +174,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j11_hashtagChipsOpenTheTagOrAllTagsForALoggedInUser() {
+    public void hashtagChipsOpenTheTagOrAllTagsForALoggedInUser() {
         Act_Main m = loaded();
         assertEquals(" # اکسل", text(m, R.id.rv_tag, 0, R.id.tv_name));
         assertEquals("بیشتر", text(m, R.id.rv_tag, 2, R.id.tv_name));
@@ -193,13 +193,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j12_categoryOpensItsPage() {
+    public void categoryOpensItsPage() {
         Act_Main m = loaded();
         assertScreen(Act_Category_Single.class, "product_uuid", "c-graphic", click(m, R.id.rv_category, 1, R.id.iv_image_background));
     }
 
     @Test
-    public void j13_channelOpensForALoggedInUserAndTeachersShow() {
+    public void channelOpensForALoggedInUserAndTeachersShow() {
         Act_Main m = loaded();
         assertEquals("12", text(m, R.id.rv_channel, 0, R.id.tv_count));
         assertScreen(Act_ChannelSingle.class, "uuid", "ch-1", click(m, R.id.rv_channel, 0, 0));
@@ -211,7 +211,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j14_shopProductShowsItsDiscountAndOpensItsPage() {
+    public void shopProductShowsItsDiscountAndOpensItsPage() {
         Act_Main m = loaded();
         assertEquals("20%", text(m, R.id.rv_shop, 0, R.id.tv_takhfif));
         assertEquals("۷۲۰,۰۰۰ تومان", text(m, R.id.rv_shop, 0, R.id.tv_price));
@@ -235,7 +235,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j15_socialLinksOpenTheirAppOrTheWeb() {
+    public void socialLinksOpenTheirAppOrTheWeb() {
         Act_Main m = loaded();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ShadowPackageManager pm = shadowOf(m.getPackageManager());
@@ -256,7 +256,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j16_drawerItemsRouteByTitleAndMessagesCarryTheUnreadCount() {
+    public void drawerItemsRouteByTitleAndMessagesCarryTheUnreadCount() {
         Act_Main m = loaded();
         assertEquals("3", text(m, R.id.rv_drawer, 0, R.id.tv_Content));
         assertEquals(View.VISIBLE, item(m, R.id.rv_btn, 1).findViewById(R.id.vBadge).getVisibility());
@@ -273,7 +273,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j17_slidersAndDeepLinksRouteThroughIntentMain() {
+    public void slidersAndDeepLinksRouteThroughIntentMain() {
         server.seed.getAsJsonObject("sections").add("sliders", JsonParser.parseString("[{action_id:1,image:'video/intro.mp4'},"
                 + "{package_name:category,url:c-office},{package_name:training,url:t-101},{package_name:course,url:c-1},"
                 + "{action:1,url:app.example},{action:2,url:garvidor_academy},{action:3,url:garvidor_academy},"
@@ -306,7 +306,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j18_pushTokenIsSentAndTheDrawerLogsOut() {
+    public void pushTokenIsSentAndTheDrawerLogsOut() {
         pref.logoutUser();
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-1"); // logged out: the server refuses it
         pref.setLoginUser("u-1001", "tok-1001");

@@ -32,7 +32,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wallet;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
-/** Payments: discount code and online payment (J26), wallet payment (J27), wallet screen (J28). */
+/** Payments: discount code and online payment, wallet payment, wallet screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private static final String GATEWAY = "https://app.example/gateway/";

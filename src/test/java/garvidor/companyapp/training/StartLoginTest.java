@@ -21,7 +21,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
-/** Sign-in against the stand-in (J7). */
+/** Sign-in against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     private final Application app = RuntimeEnvironment.getApplication();

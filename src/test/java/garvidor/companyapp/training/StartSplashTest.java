@@ -38,7 +38,7 @@ import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 
-/** J1-J7: the app started as the launcher starts it, against the API stand-in. */
+/** The app started as the launcher starts it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartSplashTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -107,7 +107,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j1_onlineStartOpensMainWithTheDeepLink() throws Exception {
+    public void onlineStartOpensMainWithTheDeepLink() throws Exception {
         typeOn(24, 1); // type 25, the percent switch
         Splash splash = launch("value_link", "t-101", "type_link", "training");
         assertEquals("V 1.3.0_b 18", splash.tv_version.getText().toString());
@@ -132,7 +132,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j2_configFailureUsesBuiltInConfigsAndKeepsAStoredUrl() {
+    public void configFailureUsesBuiltInConfigsAndKeepsAStoredUrl() {
         server.forceCode("application/config", 500);
         prefs.set_Percent_Active(true);
         launch();
@@ -154,7 +154,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j3_configStatusOtherThanOneShowsItsMessageAndCloses() {
+    public void configStatusOtherThanOneShowsItsMessageAndCloses() {
         server.config.addProperty("status", 0);
         server.config.addProperty("msg", "نسخه جدید را نصب کنید");
         Splash splash = launch();
@@ -163,7 +163,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j4_offlineWithoutALoginOnlyShowsAToast() { // with a login: FilesPdfactTest's offline screen
+    public void offlineWithoutALoginOnlyShowsAToast() { // with a login: FilesPdfactTest's offline screen
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Splash splash = launch();
         assertTrue(splash.isFinishing());
@@ -171,7 +171,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j5_blockedUserIsWipedAndLoggedOutByTheDialog() throws Exception {
+    public void blockedUserIsWipedAndLoggedOutByTheDialog() throws Exception {
         File files = userWithData();
         server.forceCode("config/sort", 401);
         Splash splash = launch();
@@ -192,7 +192,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j6_removedDeviceIsWipedAndLoggedOut() throws Exception {
+    public void removedDeviceIsWipedAndLoggedOut() throws Exception {
         File files = userWithData();
         server.forceCode("config/sort", 409);
         launch();
@@ -213,7 +213,7 @@ public class StartSplashTest {
     }
 
     @Test
-    public void j7_otherCodesAndErrorsOfferRetryFromTheConfig() {
+    public void otherCodesAndErrorsOfferRetryFromTheConfig() {
         server.forceCode("config/sort", 500);
         Splash splash = launch();
         until(() -> splash.rlRetry.getVisibility() == View.VISIBLE);

@@ -50,7 +50,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Data.DbAdapter;
 
-/** J19-J24: the training page as Adapter_Book opens it, against the stand-in. */
+/** The training page as Adapter_Book opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -129,7 +129,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j19_productLoadsWithDescriptionResultsAndPagedCourses() {
+    public void productLoadsWithDescriptionResultsAndPagedCourses() {
         Splash.CONFIGS.add(off(4));
         Splash.CONFIGS.add(off(21));
         Frg_Training f = open("t-101");
@@ -175,7 +175,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j19_bookShelfGoesToTheGridOnThePercentPage() {
+    public void bookShelfGoesToTheGridOnThePercentPage() {
         JsonArray books = server.seed.getAsJsonObject("products").getAsJsonObject("t-103").getAsJsonArray("children");
         for (int i = 0; i < 3; i++) books.add(books.get(i)); // 7 books: the grid loads its second page
         Frg_Training f = open(Act_Training_Single_Percent.class, "t-103");
@@ -185,7 +185,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j20_watchHistoryIsKeptOnFailureAndOnlyTheSentRowsDeletedOnSuccess() {
+    public void watchHistoryIsKeptOnFailureAndOnlyTheSentRowsDeletedOnSuccess() {
         watched("u-1001", 3);
         watched("u-1002", 1);
         server.forceCode("product/watch", 500);
@@ -203,7 +203,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j21_favouriteToggles() {
+    public void favouriteToggles() {
         Frg_Training f = open("t-101");
         assertEquals(R.drawable.ic_fav_gray_24dp, favIcon(f));
         click(f.iv_fav);
@@ -216,7 +216,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j22_buyOpensTheBottomSheetOrTheSubscriptionScreen() {
+    public void buyOpensTheBottomSheetOrTheSubscriptionScreen() {
         pref.setwallet("250000");
         Frg_Training f = open("t-101");
         click(f.tv_payment);
@@ -242,7 +242,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j22_loggedOutUserGetsTheLoginDialog() {
+    public void loggedOutUserGetsTheLoginDialog() {
         pref.logoutUser();
         Frg_Training f = open("t-101");
         click(f.tv_payment);
@@ -254,7 +254,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j23_reminderAsksForBatteryExemptionThenOpensTheList() {
+    public void reminderAsksForBatteryExemptionThenOpensTheList() {
         Frg_Training f = open("t-101");
         click(f.iv_reminder);
         Intent list = next(); // the latest first
@@ -267,7 +267,7 @@ public class TrainingPageTest {
     }
 
     @Test
-    public void j24_introduceOpensTheListOrExplainsWhyNot() {
+    public void introduceOpensTheListOrExplainsWhyNot() {
         Frg_Training f = open("t-101");
         assertEquals(View.VISIBLE, f.rl_add.getVisibility());
         click(f.rl_add.findViewById(R.id.tv_add));

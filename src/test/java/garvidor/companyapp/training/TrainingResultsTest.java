@@ -25,7 +25,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.
 import garvidor.companyapp.training.Base_Partion.Training.Fragment.Train.Frg_Training;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 
-/** J25: the results list (Act_Resultuser, ResultPresenter, Adapter_moreuser) against the stand-in. */
+/** The results list (Act_Resultuser, ResultPresenter, Adapter_moreuser) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingResultsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,7 +52,7 @@ public class TrainingResultsTest {
     }
 
     @Test
-    public void j25_moreUsersOpensThePagedResultsGrid() {
+    public void moreUsersOpensThePagedResultsGrid() {
         Act_Training_Single page = TestApp.start(Act_Training_Single.class,
                 new Intent(app, Act_Training_Single.class).putExtra("product_uuid", "t-101"));
         Frg_Training f = (Frg_Training) page.getSupportFragmentManager().findFragmentById(R.id.fl_training);
