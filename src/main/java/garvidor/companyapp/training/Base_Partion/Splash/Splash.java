@@ -205,7 +205,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
 
                     @Override
                     public void onNext(Response<Ser_Status_Change> response) {
-                        hideLoading(Splash.this);
+                        removeWait();
                         if (response.code() == 201) {
                             Responce_logout(response.body());
                         }else if (response.code() == 401) {
@@ -213,24 +213,24 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         }
                         else {
                             sharedPreference.logoutUser();
-                            Intent intent = new Intent(getSplashContext(Splash.this), Splash.class);
+                            Intent intent = new Intent(context, Splash.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            getSplashContext(Splash.this).startActivity(intent);
+                            context.startActivity(intent);
 
-                            Toast.makeText(getSplashContext(Splash.this), "خارج شدید", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading(Splash.this);
+                        removeWait();
                         sharedPreference.logoutUser();
-                        Intent intent = new Intent(getSplashContext(Splash.this), Splash.class);
+                        Intent intent = new Intent(context, Splash.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        getSplashContext(Splash.this).startActivity(intent);
+                        context.startActivity(intent);
 
-                        Toast.makeText(getSplashContext(Splash.this), "خارج شدید", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -377,7 +377,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                                 // Any status other than 1 ends the splash. The server message is
                                 // shown only when it is non-empty.
                                 if (!response.body().getMsg().isEmpty()) {
-                                    Toast.makeText(Splash.getSplashContext(Splash.this), response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                                 Splash.this.finish();
                             }
@@ -385,13 +385,13 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         } else {
                             // Any HTTP code other than 200, as well as a transport failure, falls
                             // back to the built-in config list and URL.
-                            Splash.applyDefaultConfig(Splash.this);
+                            setDefultConfigIfFailure();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Ser_ApplicationConfig> call, Throwable t) {
-                        Splash.applyDefaultConfig(Splash.this);
+                        setDefultConfigIfFailure();
                     }
                 });
             } else {
@@ -411,37 +411,9 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         }
     }
 
-    public static int getSplashTimeOut() {
-        return SPLASH_TIME_OUT;
-    }
-
-    public static ClsSharedPreference getSharedPreference(Splash activity) {
-        return activity.sharedPreference;
-    }
-
-    public static Context getSplashContext(Splash activity) {
-        return activity.context;
-    }
-
-    public static void hideLoading(Splash activity) {
-        activity.removeWait();
-    }
-
-    public static DbAdapter getDbAdapter(Splash activity) {
-        return activity.dbAdapter;
-    }
-
-    public static void applyDefaultConfig(Splash splash) {
-        splash.setDefultConfigIfFailure();
-    }
-
     // The notification permission result is not acted upon
     private static void consumePermissionResult(Boolean isGranted) {
         isGranted.booleanValue();
-    }
-
-    public static void runPermissionFlow(Splash splash) {
-        splash.Permission();
     }
 
     private void setDefultConfigIfFailure() {
@@ -589,7 +561,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                                         // response. The deep-link extras are forwarded as-is and
                                         // are null when the launching intent lacked them.
                                         new Handler().postDelayed(() -> {
-                                            Intent intent = new Intent(getSplashContext(Splash.this), Act_Main.class);
+                                            Intent intent = new Intent(context, Act_Main.class);
                                             intent.putExtra("value_link", Splash.this.getIntent().getStringExtra("value_link"));
                                             intent.putExtra("type_link", Splash.this.getIntent().getStringExtra("type_link"));
                                             startActivity(intent);
@@ -600,46 +572,46 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                                         // On 401 the local tables are wiped and the storage flow
                                         // runs, then the blocked-account dialog is shown. Logout
                                         // itself happens only when the user presses its button.
-                                        hideLoading(Splash.this);
-                                        runPermissionFlow(Splash.this);
+                                        removeWait();
+                                        Permission();
                                         // The adapter is opened before the deletes and closed
                                         // after them. Every deletion must stay between the two
                                         // calls.
-                                        getDbAdapter(Splash.this).open();
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("files");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("fav_file");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("story");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("channel");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("view_file");
-                                        getDbAdapter(Splash.this).close();
-                                        showSingleDialog(Splash.this);
+                                        dbAdapter.open();
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("files");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("fav_file");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("story");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("channel");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("view_file");
+                                        dbAdapter.close();
+                                        showdialogSingle();
                                     } else if (response.code() == 409) {
                                         // On 409 the same tables are wiped, but a logout request
                                         // is sent at once instead of showing the dialog.
-                                        hideLoading(Splash.this);
-                                        runPermissionFlow(Splash.this);
-                                        getDbAdapter(Splash.this).open();
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("files");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("fav_file");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("story");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("channel");
-                                        getDbAdapter(Splash.this).DELETE_ALL_DATA_TABLE("view_file");
-                                        getDbAdapter(Splash.this).close();
+                                        removeWait();
+                                        Permission();
+                                        dbAdapter.open();
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("files");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("fav_file");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("story");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("channel");
+                                        dbAdapter.DELETE_ALL_DATA_TABLE("view_file");
+                                        dbAdapter.close();
                                         SetLogOut();
-                                        Toast.makeText(getSplashContext(Splash.this), "دستگاه شما حذف شده است", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "دستگاه شما حذف شده است", Toast.LENGTH_SHORT).show();
                                     } else {
                                         // For other codes the retry view is shown while the
                                         // loading view stays visible, since hideLoading is not
                                         // called on this path.
-                                        Toast.makeText(Splash.getSplashContext(Splash.this), R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
                                         rlRetry.setVisibility(View.VISIBLE);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    hideLoading(Splash.this);
-                                    Toast.makeText(getSplashContext(Splash.this), R.string.errorserver, Toast.LENGTH_SHORT).show();
+                                    removeWait();
+                                    Toast.makeText(context, R.string.errorserver, Toast.LENGTH_SHORT).show();
                                     rlRetry.setVisibility(View.VISIBLE);
                                 }
 
@@ -666,21 +638,13 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         super.onDestroy();
     }
 
-    public static void showSingleDialog(Splash activity) {
-        activity.showdialogSingle();
-    }
-
-    public static Dialog_Custom getDialogCustom(Splash activity) {
-        return activity.Dialog_CustomeInst;
-    }
-
     private void showdialogSingle() {
         Dialog_CustomeInst = new Dialog_Custom(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialogCustom(Splash.this).dismiss();
-                Logout(getSharedPreference(Splash.this).get_uuid(),
-                        getSharedPreference(Splash.this).get_api_token(),
+                Dialog_CustomeInst.dismiss();
+                Logout(sharedPreference.get_uuid(),
+                        sharedPreference.get_api_token(),
                         Global.getDeviceId_2(),
                         Global.getMacAddr(),
                         0);

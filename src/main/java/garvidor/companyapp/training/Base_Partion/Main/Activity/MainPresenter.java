@@ -847,28 +847,6 @@ public class MainPresenter {
     }
 
     /**
-     * Static accessors return the presenter's own instances, not copies. Whatever a caller does
-     * with them affects this presenter.
-     */
-    public static UnauthorizedView getUnauthorizedView(MainPresenter presenter) {
-        return presenter.unauthorizedView;
-    }
-
-
-    public static MainView getMainView(MainPresenter presenter) {
-        return presenter.mainView;
-    }
-
-    /**
-     * Disposing or clearing this set from outside cancels every pending request here. After a
-     * dispose, every later request is cancelled as soon as it subscribes.
-     */
-    public static CompositeDisposable getDisposable(MainPresenter presenter) {
-        return presenter.disposable;
-    }
-
-
-    /**
      * Call this only when the screen is finished. Afterwards no callback from any request reaches
      * either view, including requests started after this call.
      */

@@ -91,12 +91,12 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
         holder.iv_image_background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(Adapter_Category.this), Act_Category_Single.class);
+                Intent intent = new Intent(continst, Act_Category_Single.class);
                 // The item's uuid is passed to the single category screen under the key
                 // "product_uuid".
-                intent.putExtra("product_uuid", ((Obj_Category) getListInfo(Adapter_Category.this).get(position)).getUuid());
+                intent.putExtra("product_uuid", listinfo.get(position).getUuid());
 
-                    getContext(Adapter_Category.this).startActivity(intent);
+                    continst.startActivity(intent);
 
             }
         });
@@ -116,17 +116,6 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
 
     public void setData(List<Obj_Category> listinfo) {
         this.listinfo = listinfo;
-    }
-
-    /**
-     * These static accessors let the anonymous click listener reach the adapter's fields.
-     */
-    public static Context getContext(Adapter_Category adapter_category) {
-        return adapter_category.continst;
-    }
-
-    public static List getListInfo(Adapter_Category adapter_category) {
-        return adapter_category.listinfo;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

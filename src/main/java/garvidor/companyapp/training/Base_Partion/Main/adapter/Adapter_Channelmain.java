@@ -104,17 +104,17 @@ public class Adapter_Channelmain extends RecyclerView.Adapter<Adapter_Channelmai
             public void onClick(View v) {
                 // Only a type exactly equal to "offline" disables clicks, so "mainofflinechanel"
                 // still navigates.
-                if(getType(Adapter_Channelmain.this) == null || !getType(Adapter_Channelmain.this).equals("offline")) {
+                if(type == null || !type.equals("offline")) {
 
                     // A logged-out user gets a toast and no navigation.
-                    if (!getSharedPreference(Adapter_Channelmain.this).isLoggedIn()){
-                        Toast.makeText(getContext(Adapter_Channelmain.this), "ابتدا بایستی وارد حساب کاربری شوید", Toast.LENGTH_SHORT).show();
+                    if (!sharedPreference.isLoggedIn()){
+                        Toast.makeText(continst, "ابتدا بایستی وارد حساب کاربری شوید", Toast.LENGTH_SHORT).show();
 
                     }else {
-                        Intent intent = new Intent(getContext(Adapter_Channelmain.this), Act_ChannelSingle.class);
+                        Intent intent = new Intent(continst, Act_ChannelSingle.class);
                         // The channel's uuid is handed to Act_ChannelSingle under the key "uuid".
-                        intent.putExtra("uuid", ((Obj_Channel) getListInfo(Adapter_Channelmain.this).get(position)).getUuid());
-                        getContext(Adapter_Channelmain.this).startActivity(intent);
+                        intent.putExtra("uuid", listinfo.get(position).getUuid());
+                        continst.startActivity(intent);
                     }
 
                 }
@@ -138,25 +138,6 @@ public class Adapter_Channelmain extends RecyclerView.Adapter<Adapter_Channelmai
 
     public void setData(List<Obj_Channel> listinfo) {
         this.listinfo = listinfo;
-    }
-
-    /**
-     * These static accessors let the anonymous click listener reach the adapter's fields.
-     */
-    public static String getType(Adapter_Channelmain adapter_channelmain) {
-        return adapter_channelmain.type;
-    }
-
-    public static ClsSharedPreference getSharedPreference(Adapter_Channelmain adapter_channelmain) {
-        return adapter_channelmain.sharedPreference;
-    }
-
-    public static Context getContext(Adapter_Channelmain adapter_channelmain) {
-        return adapter_channelmain.continst;
-    }
-
-    public static List getListInfo(Adapter_Channelmain adapter_channelmain) {
-        return adapter_channelmain.listinfo;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder  {

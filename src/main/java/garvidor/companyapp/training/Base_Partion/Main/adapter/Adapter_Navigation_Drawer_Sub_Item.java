@@ -86,7 +86,7 @@ public class Adapter_Navigation_Drawer_Sub_Item extends RecyclerView.Adapter<Ada
             public void onClick(View view) {
                 // Each click reads the adapter's current listener, not the copy stored in the
                 // ViewHolder, so setListener must be called before any click.
-                getListener(Adapter_Navigation_Drawer_Sub_Item.this).OnclickListener(getData().get(position).getTitle());
+                listener.OnclickListener(getData().get(position).getTitle());
             }
         });
     }
@@ -105,10 +105,6 @@ public class Adapter_Navigation_Drawer_Sub_Item extends RecyclerView.Adapter<Ada
 
     public void setData(List<Obj_SubItem_NavigationDrawer> data) {
         this.data = data;
-    }
-
-    public static OnclickListener getListener(Adapter_Navigation_Drawer_Sub_Item adapter) {
-        return adapter.listener;
     }
 
     public void setListener(OnclickListener listener) {
