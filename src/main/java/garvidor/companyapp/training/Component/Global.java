@@ -267,7 +267,7 @@ public class Global extends MultiDexApplication {
         if (bytes < unit) return bytes + " B";
         int exp = (int) (Math.log(bytes) / Math.log(unit));
         String pre = (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + "";
-        return (String.format("%." + 1 + "f %sB", bytes / Math.pow(unit, exp), pre));
+        return (String.format("%.1f %sB", bytes / Math.pow(unit, exp), pre));
 
     }
 

@@ -75,6 +75,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_ApplicationConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
+import garvidor.companyapp.training.Component.Dialog_Search;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Network.ApplicationModule;
@@ -447,7 +448,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         // 10000 = 200,000,000 ms. That is one screen height every 20000 ms, the same period at
         // which the timer appends one screen-high image, so new images keep arriving below the
         // visible area. The duration product must stay within int range.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -getWindowHpx(Splash.this) * 10000);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -getWindowHpx(Splash.this) * ANIMATION_COUNT);
         animation.setDuration(ANIMATION_DURATION * ANIMATION_COUNT);
         animation.setInterpolator(new LinearInterpolator()); // For a constant animation speed
 
@@ -541,7 +542,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
 
             if (Global.NetworkConnection()) {
                 try {
-                    retrofitApi.getSort_Config(0, 18)
+                    retrofitApi.getSort_Config(Global.DIVICE_OS, 18)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Observer<Response<Ser_SortConfigs>>() {
@@ -653,7 +654,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                 Splash.this.finish();
                 Splash.this.overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
             }
-        }, 2);
+        }, Dialog_Search.ICON_WARNING_RED);
         Dialog_CustomeInst.setMessag("حساب کاربری شما مسدود شده است");
         Dialog_CustomeInst.setOkText("\u062e\u064c\u0628");
         Dialog_CustomeInst.setTitle("محدودیت دسترسی");

@@ -57,6 +57,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_Wallet;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
+import garvidor.companyapp.training.Component.Dialog_Search;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
@@ -352,7 +353,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         Dialog_CustomeInst = new Dialog_Custom(this, v -> {
             Dialog_CustomeInst.dismiss();
             logout();
-        }, 2);
+        }, Dialog_Search.ICON_WARNING_RED);
         Dialog_CustomeInst.setMessag("حساب کاربری شما مسدود شده است");
         Dialog_CustomeInst.setOkText("\u062e\u064c\u0628");
         Dialog_CustomeInst.setTitle("محدودیت دسترسی");

@@ -23,6 +23,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -66,7 +67,7 @@ public class MainPresenter {
         // subscribeOn moves the network call onto the io scheduler no matter where it sits in the
         // chain. observeOn delivers the callbacks on the Android main thread, so the view may be
         // touched inside them.
-        retrofitApiInterface.get_channel_list(lang, token, device, page,0, 18)
+        retrofitApiInterface.get_channel_list(lang, token, device, page,Global.DIVICE_OS, 18)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Channel>>() {
@@ -272,7 +273,7 @@ public class MainPresenter {
     public void getTrains() {
         mainView.showWait_training();
         try {
-            retrofitApiInterface.Get_Trains(0,
+            retrofitApiInterface.Get_Trains(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -320,7 +321,7 @@ public class MainPresenter {
     public void getSliders() {
         mainView.showWait_slider();
         try {
-            retrofitApiInterface.Get_Slider(0,
+            retrofitApiInterface.Get_Slider(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -368,7 +369,7 @@ public class MainPresenter {
     public void getStories() {
         mainView.showWait_Stories();
         try {
-            retrofitApiInterface.Get_Stories(0,
+            retrofitApiInterface.Get_Stories(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -416,7 +417,7 @@ public class MainPresenter {
     public void getCategories() {
         mainView.showWait_category();
         try {
-            retrofitApiInterface.Get_Categories(0,
+            retrofitApiInterface.Get_Categories(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -465,7 +466,7 @@ public class MainPresenter {
     public void getAd() {
         mainView.showWait_ad();
         try {
-            retrofitApiInterface.Get_Ad(0,
+            retrofitApiInterface.Get_Ad(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -513,7 +514,7 @@ public class MainPresenter {
     public void getSpecialOffer() {
         mainView.showWait_special_offer();
         try {
-            retrofitApiInterface.Get_Special_Offer(0,
+            retrofitApiInterface.Get_Special_Offer(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -561,7 +562,7 @@ public class MainPresenter {
     public void getBanner() {
         mainView.showWait_banner();
         try {
-            retrofitApiInterface.Get_Banner(0,
+            retrofitApiInterface.Get_Banner(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -610,7 +611,7 @@ public class MainPresenter {
     public void getShopProducts() {
         mainView.showWait_shop_product();
         try {
-            retrofitApiInterface.Get_ShopProducts(0,
+            retrofitApiInterface.Get_ShopProducts(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -659,7 +660,7 @@ public class MainPresenter {
     public void getFreeFiles() {
         mainView.showWait_free_files();
         try {
-            retrofitApiInterface.Get_Free_Files(1,0,
+            retrofitApiInterface.Get_Free_Files(1,Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -707,7 +708,7 @@ public class MainPresenter {
     public void getBlogs() {
         mainView.showWait_blog();
         try {
-            retrofitApiInterface.Get_Blogs(0,
+            retrofitApiInterface.Get_Blogs(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -755,7 +756,7 @@ public class MainPresenter {
     public void getHashtags() {
         mainView.showWait_tag();
         try {
-            retrofitApiInterface.Get_HashTags(0,
+            retrofitApiInterface.Get_HashTags(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -803,7 +804,7 @@ public class MainPresenter {
     public void getTeachers() {
         mainView.showWait_teacher();
         try {
-            retrofitApiInterface.Get_Teachers(0,
+            retrofitApiInterface.Get_Teachers(Global.DIVICE_OS,
                     18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

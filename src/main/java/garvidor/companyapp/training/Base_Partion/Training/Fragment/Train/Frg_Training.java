@@ -284,7 +284,7 @@ private String product_uuid;
             dbInst.close();
 
             if (!favorite_file.equals("")) {
-                frg_trainingPresenter.file_watch(sharedPreference.get_api_token(), sharedPreference.get_uuid(), favorite_file, 0);
+                frg_trainingPresenter.file_watch(sharedPreference.get_api_token(), sharedPreference.get_uuid(), favorite_file, Global.DIVICE_OS);
             }
         }
 
@@ -681,7 +681,7 @@ private String product_uuid;
             frg_trainingPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
             sharedPreference.logoutUser();
             Intent i = new Intent(getActivity(), Splash.class);
-            i.setFlags(268468228);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
             startActivity(i);
             getActivity().finish();
         } catch (Exception e) {
@@ -805,7 +805,7 @@ private String product_uuid;
             if (Global.NetworkConnection()) {
                 // Sends the favourite toggle only when a connection is available; otherwise the
                 // user is told to check the network.
-                frg_trainingPresenter.set_favotite(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 1, 0);
+                frg_trainingPresenter.set_favotite(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 1, Global.DIVICE_OS);
             } else {
                 try {
                     Toast.makeText(getActivity(), R.string.check_net, Toast.LENGTH_SHORT).show();
@@ -957,21 +957,21 @@ private String product_uuid;
         if (Global.NetworkConnection()) {
             current_paging=1;
             mHaveMoreDataToLoad=false;
-            frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, source,current_paging, 2, 0);
+            frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, source,current_paging, 2, Global.DIVICE_OS);
             rv_list_course.clearOnScrollListeners();
             rvBook.clearOnScrollListeners();
             rv_list_course.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     current_paging++;
-                    if(mHaveMoreDataToLoad) frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,source, current_paging, 2, 0);
+                    if(mHaveMoreDataToLoad) frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,source, current_paging, 2, Global.DIVICE_OS);
                 }
             });
             rvBook.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManagerBook) {
                 @Override
                 public void onLoadMore(int current_page) {
                     current_paging++;
-                    if(mHaveMoreDataToLoad) frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,source, current_paging, 2, 0);
+                    if(mHaveMoreDataToLoad) frg_trainingPresenter.get_list_course(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid,source, current_paging, 2, Global.DIVICE_OS);
                 }
             });
         } else {
