@@ -64,10 +64,7 @@ public class Pdfact extends AppCompatActivity {
     private void deleteTempPdf() {
         File file_nc = Global.getProviderFindFile(context).getFileByType("namePdfFile.pdf", 3);
         if (file_nc != null) {
-            // Despite its name, 'deleted' holds whether the file exists, not whether it was
-            // removed.
-            boolean deleted = file_nc.exists();
-            if (deleted) {
+            if (file_nc.exists()) {
                 file_nc.delete();
             }
         }

@@ -36,7 +36,7 @@ public class AlnTagHandler implements Html.TagHandler {
             } else {
                 if (first) {
                     // With index 3 this appends "\n\t3. ".
-                    output.append(new StringBuilder("\n\t").append(index).append(". ").toString());
+                    output.append("\n\t" + index + ". ");
                     first = false;
                     index++;
                 } else {

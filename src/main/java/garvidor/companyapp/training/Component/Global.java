@@ -303,17 +303,13 @@ public class Global extends MultiDexApplication {
     public static int getSizeScreen(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = displayMetrics.widthPixels;
-
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     public static int getSizeScreenHeight(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = displayMetrics.heightPixels;
-
-        return width;
+        return displayMetrics.heightPixels;
     }
 
     public static String getDeviceId_2() {
@@ -328,9 +324,7 @@ public class Global extends MultiDexApplication {
 
     public static String getDeviceId2(Context context) {
 
-        String deviceId;
-        deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceId;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     public static void permition() {
 
@@ -344,10 +338,8 @@ public class Global extends MultiDexApplication {
     }
 
     public static String getFileSize(long size) {
-        long divider = 1;
-
         int log = (int) (log2(size) / 10);
-        divider = (long) Math.pow(2, log * 10);
+        long divider = (long) Math.pow(2, log * 10);
 
         double r_size = size / (divider * 1.0);
 
@@ -399,8 +391,7 @@ public class Global extends MultiDexApplication {
     }
 
     public static String namefileEncrtput(String nameTemp){
-        String filename = "";
-        filename = nameTemp.substring(nameTemp.lastIndexOf("/") + 1);
+        String filename = nameTemp.substring(nameTemp.lastIndexOf("/") + 1);
         if (filename.contains(".")) {
             String startPart = new StringBuilder(filename.substring(0, filename.lastIndexOf('.'))).reverse().toString();
             String endPart = filename.substring(filename.lastIndexOf('.'));
@@ -529,8 +520,7 @@ public class Global extends MultiDexApplication {
         Intent intent;
         if (isPackageInstalled(context,PACKAGE_PDFREADER)) {
             if (isPackageInstalledCheckVersion(context,PACKAGE_PDFREADER)){
-                String nameTemp = name_url;
-                nameTemp = namefileEncrtput(nameTemp);
+                String nameTemp = namefileEncrtput(name_url);
                 File file_temp = Global.getProviderFindFile(context).getFileByType(nameTemp,3);
                 if (file_temp.exists()) {
                     Uri fileUri = FileProvider.getUriForFile(context, "garvidor.companyapp.successsecret.provider", file_temp);

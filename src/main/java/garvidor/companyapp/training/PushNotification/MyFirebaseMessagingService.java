@@ -24,7 +24,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -338,8 +337,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             pushId = Integer.parseInt(data.get("id_push"));
             sharedPreference = new ClsSharedPreference(context);
             dbAdapter = new DbAdapter(context);
-            configs = new ArrayList<>();
-
             // Shares the list loaded by Splash rather than a copy.
             configs = Splash.CONFIGS;
 

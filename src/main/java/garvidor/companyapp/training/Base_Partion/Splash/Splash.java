@@ -414,7 +414,6 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
 
     // The notification permission result is not acted upon
     private static void consumePermissionResult(Boolean isGranted) {
-        isGranted.booleanValue();
     }
 
     private void setDefultConfigIfFailure() {

@@ -55,9 +55,6 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Copied to a final local so the click lambda can use it. The list entry is read at click
-        // time.
-        final int p = position;
         ViewGroup.LayoutParams layoutParams = holder.llItem.getLayoutParams();
         // Height is (screen / 6) * 1.6 minus a sixth of the _56mdp dimension. For example, 1080
         // and a 168-pixel dimension give 288 - 28 = 260.
@@ -74,12 +71,12 @@ public class Adapter_Btn_Main extends RecyclerView.Adapter<Adapter_Btn_Main.View
         holder.llOnClick.setOnClickListener(v -> {
             // Login is checked before "soon". A soon item that needs login still shows the login
             // dialog to a logged-out user.
-            if (listinfo.get(p).forceLogin && !sharedPreference.isLoggedIn()) {
+            if (listinfo.get(position).forceLogin && !sharedPreference.isLoggedIn()) {
                 showdialogin(continst);
             } else {
-                if (!listinfo.get(p).soon) {
+                if (!listinfo.get(position).soon) {
                     // Starts the Intent stored on the item as is.
-                    Intent intent = listinfo.get(p).intent;
+                    Intent intent = listinfo.get(position).intent;
                     continst.startActivity(intent);
                 } else {
                     Toast.makeText(continst, "بزودی", Toast.LENGTH_SHORT).show();

@@ -78,7 +78,6 @@ public class Adapter_resource_user extends RecyclerView.Adapter<Adapter_resource
                 placeholder(R.drawable.ic_placholder_large).
                 transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(holder.iv_pic);
 

@@ -159,10 +159,9 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        Global app = (Global) getApplication();
         // Injection has to run before the presenter is built, because retrofitApi is passed into
         // it.
-        app.getGitHubComponent().inject_payment(this);
+        ((Global) getApplication()).getGitHubComponent().inject_payment(this);
 
         dialog_paymentOnlinePresenter = new Dialog_PaymentOnlinePresenter(retrofitApi, this, this);
 

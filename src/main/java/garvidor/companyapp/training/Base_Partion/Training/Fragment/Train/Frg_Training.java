@@ -209,7 +209,6 @@ private String product_uuid;
         dbInst = new DbAdapter(continst);
         sharedPreference = new ClsSharedPreference(getActivity());
         number_formater_aln = new Number_Formater_Aln();
-        dbInst = new DbAdapter(continst);
         forumViewPagerModel = new ForumViewPagerModel();
         ((Global) getActivity().getApplication()).getGitHubComponent().inject_course_info(this);
         frg_trainingPresenter = new Frg_TrainingPresenter(retrofitApiInterface, this, getActivity(), this);
