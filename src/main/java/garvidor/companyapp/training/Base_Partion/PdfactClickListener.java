@@ -10,8 +10,8 @@ public final class PdfactClickListener implements View.OnClickListener {
     public final int action;
     public final Pdfact pdfact;
 
-    public PdfactClickListener(Pdfact pdfact, int i) {
-        this.action = i;
+    public PdfactClickListener(Pdfact pdfact, int action) {
+        this.action = action;
         this.pdfact = pdfact;
     }
 

@@ -10,9 +10,9 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
     public final int action;
     public final Act_VideoPlayer player;
 
-    public VideoPlayerClickListener(Act_VideoPlayer act_VideoPlayer, int i) {
-        this.action = i;
-        this.player = act_VideoPlayer;
+    public VideoPlayerClickListener(Act_VideoPlayer player, int action) {
+        this.action = action;
+        this.player = player;
     }
 
     @Override

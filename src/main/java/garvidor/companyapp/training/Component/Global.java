@@ -201,12 +201,12 @@ public class Global extends MultiDexApplication {
             else if (Action==3){
                 String username = String.valueOf(Url);
                 Uri uri = Uri.parse(BASE_URL_TELEGRAM+username);
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                Intent telegramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-                intent1.setPackage(TELEGRAM_PACKAGE);
+                telegramIntent.setPackage(TELEGRAM_PACKAGE);
 
                 try {
-                    context.startActivity(intent1);
+                    context.startActivity(telegramIntent);
 
                 } catch (ActivityNotFoundException e) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BASE_URL_TELEGRAM+username)));

@@ -93,12 +93,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Fire-and-forget: the result is only logged, so a failed upload is never retried here.
-     * onNewToken passes action 0.
+     * onNewToken passes status 0.
      */
-    public void Send_PushToken(String token, String uuid, String push_token, String requested_key, String mac, int action) {
+    public void Send_PushToken(String token, String uuid, String push_token, String unique_id, String mac, int status) {
         Log.i("Send_PushToken: ", push_token);
         ApiClient.getClient(sharedPreference.getApiUrl()).create(RetrofitApiInterface.class)
-                .Send_PushTokenService(token, uuid, push_token, requested_key, mac, action, 18)
+                .Send_PushTokenService(token, uuid, push_token, unique_id, mac, status, 18)
                 .enqueue(new Callback<Ser_User_Update>() {
                     @Override
                     public void onFailure(Call<Ser_User_Update> call, Throwable t) {
@@ -233,14 +233,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 break;
             case "telegram":
-                String a;
+                String telegramUrl;
                 if (!link.contains("https://"))
-                    a = Global.BASE_URL_TELEGRAM + link;
+                    telegramUrl = Global.BASE_URL_TELEGRAM + link;
                 else
-                    a = link;
+                    telegramUrl = link;
 
 
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramUrl));
                 break;
             case "shared":
                 intent = new Intent(context, Act_Shared.class);
@@ -346,14 +346,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         sharedPreference = new ClsSharedPreference(this);
-        sharedPreference.set_push_token(s);
+        sharedPreference.set_push_token(token);
 
         // The token is sent only after an API base URL has been stored.
         if (!sharedPreference.getApiUrl().equals("")) {
-            Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), s, Global.getDeviceId2(this), Global.getMacAddr(), 0);
+            Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), token, Global.getDeviceId2(this), Global.getMacAddr(), 0);
         }
     }
 }

@@ -58,7 +58,7 @@ public class MainPresenter {
      * Fetches the channel list. A 401 here signs the user out through UnauthorizedView, while the
      * home-screen methods below call mainView.blockUser() for the same code.
      */
-    public void Get_ListChanel(String lang, final String token, final String device, int page, int limit) {
+    public void Get_ListChanel(String uuid, final String token, final String device_id, int page, int limit) {
         // The wait indicator is shown before subscribing. Every onNext and onError path below
         // removes it first, so it is cleared whatever the outcome.
         mainView.showWaitchanel();
@@ -67,7 +67,7 @@ public class MainPresenter {
         // subscribeOn moves the network call onto the io scheduler no matter where it sits in the
         // chain. observeOn delivers the callbacks on the Android main thread, so the view may be
         // touched inside them.
-        retrofitApiInterface.get_channel_list(lang, token, device, page,Global.DIVICE_OS, 18)
+        retrofitApiInterface.get_channel_list(uuid, token, device_id, page,Global.DIVICE_OS, 18)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Channel>>() {
@@ -118,9 +118,9 @@ public class MainPresenter {
     * view. The subscription still joins the shared set, so onDestroy cancels it if it is still
     * pending.
     */
-   public void Send_PushToken(String token,String device,String lang,String push_token,
+   public void Send_PushToken(String token,String uuid,String device_id,String push_token,
                               String name_device,int status){
-    retrofitApiInterface.Send_PushToken(token,device,lang,push_token,name_device,status
+    retrofitApiInterface.Send_PushToken(token,uuid,device_id,push_token,name_device,status
     ,18)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -155,11 +155,11 @@ public class MainPresenter {
      * Logs the user out on the server. The wait indicator and every result go to UnauthorizedView,
      * not MainView.
      */
-    public void Logout(String token,String device,String lang,String push_token,
-                       int status){
+    public void Logout(String uuid,String token,String device_id,String macAddr,
+                       int type){
         // Shown before the request is made. Both onNext and onError remove it.
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token,device,lang,push_token,status
+        retrofitApiInterface.logout(uuid,token,device_id,macAddr,type
                 ,18)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -205,7 +205,7 @@ public class MainPresenter {
      * Loads the first-page data. A 401 calls blockUser and a 409 calls blockDevice. Every other
      * non-200 code goes to onServerFailure.
      */
-    public void getDataHome(String token, String device, String lang, String push_token,
+    public void getDataHome(String token, String uuid, String device_id, String push_token,
                             int mycourse, String sort, String search,
                             String category, int id_block, String important) {
         mainView.showWait();
@@ -214,7 +214,7 @@ public class MainPresenter {
         try {
             // The arguments are passed in the order the interface method declares them, so
             // swapping any of the String parameters changes what the server receives.
-            retrofitApiInterface.getDataHome(token, device, lang, push_token, mycourse,
+            retrofitApiInterface.getDataHome(token, uuid, device_id, push_token, mycourse,
                     sort, search, category,id_block,important, "1.3.0", 18)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

@@ -105,7 +105,7 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(continst).inflate(R.layout.item_category_train, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -78,7 +78,7 @@ public class Adapter_Channel_Main extends RecyclerView.Adapter<Adapter_Channel_M
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(continst).inflate(R.layout.item_channel_main, viewGroup, false);
         return new ViewHolder(view);
     }

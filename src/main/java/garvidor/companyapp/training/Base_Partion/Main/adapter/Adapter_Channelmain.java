@@ -127,7 +127,7 @@ public class Adapter_Channelmain extends RecyclerView.Adapter<Adapter_Channelmai
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(continst).inflate(R.layout.item_chanel, viewGroup, false);
         return new ViewHolder(view);
     }

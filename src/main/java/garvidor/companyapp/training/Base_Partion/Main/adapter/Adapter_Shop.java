@@ -173,9 +173,9 @@ public class Adapter_Shop extends RecyclerView.Adapter<Adapter_Shop.ViewHolder>{
             holder.cl_Item_click.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent Intent = new Intent(continst, Act_ShopProductSingle.class);
-                    Intent.putExtra("product_uuid", listinfo.get(position).getUuid());
-                    continst.startActivity(Intent);
+                    Intent intent = new Intent(continst, Act_ShopProductSingle.class);
+                    intent.putExtra("product_uuid", listinfo.get(position).getUuid());
+                    continst.startActivity(intent);
 
                     //close act
                     if(Act_ShopProductSingle.getInstance()!=null){

@@ -32,13 +32,13 @@ public class WalletPresenter {
         disposable = new CompositeDisposable();
     }
 
-    public void Charge(final String token,final String currency_type,    String service,
-                       final String female, final int amount , final String authority, final String callback_url, final int target_type){
+    public void Charge(final String token,final String uuid,    String product,
+                       final String gateway, final int amount , final String authority, final String code, final int type){
         // Every path that receives an answer or an error clears this wait. onComplete does
         // nothing, so wait handling belongs in onNext and onError.
         walletView.showWait();
         // the last argument is the app id sent with every request
-        retrofitApiInterface.submit_payment_online (token, currency_type,service,  "", female, amount,authority, callback_url, Global.AGENT_UUID, target_type,18).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.submit_payment_online (token, uuid,product,  "", gateway, amount,authority, code, Global.AGENT_UUID, type,18).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Submit_Payment>>() {
 
             @Override
@@ -47,17 +47,17 @@ public class WalletPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_Submit_Payment> task_categoryResponse) {
+            public void onNext(Response<Ser_Submit_Payment> value) {
                 // Only 200 counts as a successful charge. 401 logs the user out instead of
                 // reporting an error.
-                if (task_categoryResponse.code() == 200) {
-                    walletView.Response(task_categoryResponse.body());
-                } else if (task_categoryResponse.code() == 401) {
+                if (value.code() == 200) {
+                    walletView.Response(value.body());
+                } else if (value.code() == 401) {
                     unauthorizedView.SetLogOut();
                 } else {
                     // Retrofit leaves body() null for non-2xx codes, so onServerFailure must
                     // accept null.
-                    walletView.onServerFailure(task_categoryResponse.body());
+                    walletView.onServerFailure(value.body());
                 }
                 // This runs after every branch, including the 401 logout, so the wait never stays
                 // on screen.
@@ -91,14 +91,14 @@ public class WalletPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_History_Wallet> task_categoryResponse) {
+            public void onNext(Response<Ser_History_Wallet> value) {
                 // As with Charge, non-200 bodies reaching OnServerFailureList may be null.
-                if (task_categoryResponse.code() == 200) {
-                    walletView.RessponseListHistoryWallet(task_categoryResponse.body());
-                } else if (task_categoryResponse.code() == 401) {
+                if (value.code() == 200) {
+                    walletView.RessponseListHistoryWallet(value.body());
+                } else if (value.code() == 401) {
                     unauthorizedView.SetLogOut();
                 } else {
-                    walletView.OnServerFailureList(task_categoryResponse.body());
+                    walletView.OnServerFailureList(value.body());
                 }
                 walletView.RemoveWaitList();
             }
@@ -119,10 +119,10 @@ public class WalletPresenter {
     /**
      * The logout wait is shown and cleared on unauthorizedView, not walletView.
      */
-    public void Logout(String token, String device_id, String uuid, String register_id,int app_id){
+    public void Logout(String uuid, String token, String device_id, String macAddr,int type){
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(token,device_id,uuid,register_id,app_id,18).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.logout(uuid,token,device_id,macAddr,type,18).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
 
             @Override
@@ -131,17 +131,17 @@ public class WalletPresenter {
             }
 
             @Override
-            public void onNext(Response<Ser_Status_Change> loginresponse) {
+            public void onNext(Response<Ser_Status_Change> value) {
                 // The wait is cleared before branching, so SetLogOut on 401 runs with it already
                 // hidden.
                 unauthorizedView.removeWait_logout();
                 // Logout treats only 201 as success. 200 falls through to onServerFailure_logout.
-                if (loginresponse.code() == 201) {
-                    unauthorizedView.Responce_logout(loginresponse.body());
-                } else if (loginresponse.code() == 401) {
+                if (value.code() == 201) {
+                    unauthorizedView.Responce_logout(value.body());
+                } else if (value.code() == 401) {
                     unauthorizedView.SetLogOut();
                 } else {
-                    unauthorizedView.onServerFailure_logout(loginresponse.body());
+                    unauthorizedView.onServerFailure_logout(value.body());
                 }
 
             }

@@ -172,7 +172,7 @@ public class Frg_Training extends Fragment implements Frg_TrainingView, Unauthor
     private boolean mHaveMoreDataToLoad = false;
 
     private JSONArray jsonArray = new JSONArray();
-    private String favorite_file;
+    private String watched_files;
 
     private List<Obj_ViewFile> listinfo_watched = new ArrayList<>();
 
@@ -274,16 +274,16 @@ private String product_uuid;
 
                 // An empty string marks "nothing to send" and is checked below before calling the
                 // presenter.
-                favorite_file = jsonArray.toString();
+                watched_files = jsonArray.toString();
             }else {
-                favorite_file = "";
+                watched_files = "";
             }
             // The database is closed before the upload starts; Response_setwatch reopens it on its
             // own.
             dbInst.close();
 
-            if (!favorite_file.equals("")) {
-                frg_trainingPresenter.file_watch(sharedPreference.get_api_token(), sharedPreference.get_uuid(), favorite_file, Global.DIVICE_OS);
+            if (!watched_files.equals("")) {
+                frg_trainingPresenter.file_watch(sharedPreference.get_api_token(), sharedPreference.get_uuid(), watched_files, Global.DIVICE_OS);
             }
         }
 
@@ -422,11 +422,11 @@ private String product_uuid;
                                 i.putExtra("type", 1);
                                 startActivity(i);
                             } else {
-                                Intent ig_frg_list_book = new Intent(continst, Act_ShowPic_adpter.class);
-                                ig_frg_list_book.putExtra("img_count", imageUrls.size());
-                                ig_frg_list_book.putExtra("img_position", clickedIndex);
-                                ig_frg_list_book.putStringArrayListExtra("img_url", img_url);
-                                startActivity(ig_frg_list_book);
+                                Intent picIntent = new Intent(continst, Act_ShowPic_adpter.class);
+                                picIntent.putExtra("img_count", imageUrls.size());
+                                picIntent.putExtra("img_position", clickedIndex);
+                                picIntent.putStringArrayListExtra("img_url", img_url);
+                                startActivity(picIntent);
                             }
                         }
                     });
